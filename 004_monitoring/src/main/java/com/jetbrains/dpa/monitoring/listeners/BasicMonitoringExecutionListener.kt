@@ -102,7 +102,7 @@ abstract class BasicMonitoringExecutionListener(
     val dpaSessionId = processHandler.getUserData(DpaExtension.MONITORING_MODEL_KEY)
     if (dpaSessionId != null) {
       logger.trace("dpa session found")
-      val monitoringModel = MonitoringHost.getInstance(project).model
+      val monitoringModel = MonitoringHost.getInstance(project).getModel()
       val sessions = monitoringModel.sessions
 
       // The protocol session may already be in the model, or may only be added later.

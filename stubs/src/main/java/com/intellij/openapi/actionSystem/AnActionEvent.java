@@ -1,0 +1,20 @@
+// Stand-in for the platform's action event.
+package com.intellij.openapi.actionSystem;
+
+import com.intellij.openapi.project.Project;
+
+public class AnActionEvent {
+  private final DataContext dataContext;
+
+  public AnActionEvent(DataContext dataContext) {
+    this.dataContext = dataContext;
+  }
+
+  public DataContext getDataContext() {
+    return dataContext;
+  }
+
+  public Project getProject() {
+    return (Project)dataContext.getData("project");
+  }
+}

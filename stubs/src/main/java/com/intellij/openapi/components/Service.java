@@ -1,0 +1,15 @@
+// Stand-in for the platform's light-service annotation.
+package com.intellij.openapi.components;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Service {
+  Level[] value() default {};
+
+  enum Level {APP, PROJECT}
+}

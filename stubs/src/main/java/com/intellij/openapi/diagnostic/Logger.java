@@ -1,0 +1,65 @@
+// Stand-in for the platform's logger: warnings and errors go to stderr, trace and debug only when
+// the system property "host.trace" is set.
+package com.intellij.openapi.diagnostic;
+
+public class Logger {
+  private static final boolean traceEnabled = Boolean.getBoolean("host.trace");
+  private final String category;
+
+  protected Logger(String category) {
+    this.category = category;
+  }
+
+  public static Logger getInstance(Class<?> cl) {
+    return new Logger(cl.getName());
+  }
+
+  public static Logger getInstance(String category) {
+    return new Logger(category);
+  }
+
+  public boolean isTraceEnabled() {
+    return traceEnabled;
+  }
+
+  public boolean isDebugEnabled() {
+    return traceEnabled;
+  }
+
+  public void trace(String message) {
+    if (traceEnabled) log("TRACE", message, null);
+  }
+
+  public void debug(String message) {
+    if (traceEnabled) log("DEBUG", message, null);
+  }
+
+  public void info(String message) {
+    if (traceEnabled) log("INFO", message, null);
+  }
+
+  public void warn(String message) {
+    log("WARN", message, null);
+  }
+
+  public void warn(String message, Throwable t) {
+    log("WARN", message, t);
+  }
+
+  public void error(String message) {
+    log("ERROR", message, null);
+  }
+
+  public void error(String message, Throwable t) {
+    log("ERROR", message, t);
+  }
+
+  public void error(Throwable t) {
+    log("ERROR", String.valueOf(t), t);
+  }
+
+  private void log(String level, String message, Throwable t) {
+    System.err.println(level + " [" + category + "] " + message);
+    if (t != null) t.printStackTrace();
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the platform's virtual file.
+package com.intellij.openapi.vfs;
+
+import com.intellij.openapi.util.UserDataHolderBase;
+
+public abstract class VirtualFile extends UserDataHolderBase {
+  public abstract String getName();
+
+  public abstract String getPath();
+
+  public abstract boolean isWritable();
+
+  @Override
+  public String toString() {
+    return getPath();
+  }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the platform's message-bus topic.
+package com.intellij.util.messages;
+
+public class Topic<L> {
+  private final String displayName;
+  private final Class<L> listenerClass;
+
+  public Topic(String displayName, Class<L> listenerClass) {
+    this.displayName = displayName;
+    this.listenerClass = listenerClass;
+  }
+
+  public Topic(Class<L> listenerClass) {
+    this(listenerClass.getSimpleName(), listenerClass);
+  }
+
+  public static <L> Topic<L> create(String displayName, Class<L> listenerClass) {
+    return new Topic<>(displayName, listenerClass);
+  }
+
+  public String getDisplayName() {
+    return displayName;
+  }
+
+  public Class<L> getListenerClass() {
+    return listenerClass;
+  }
+
+  @Override
+  public String toString() {
+    return displayName;
+  }
+}
