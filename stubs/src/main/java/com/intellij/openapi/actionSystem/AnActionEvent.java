@@ -1,8 +1,6 @@
 // Stand-in for the platform's action event.
 package com.intellij.openapi.actionSystem;
 
-import com.intellij.openapi.project.Project;
-
 public class AnActionEvent {
   private final DataContext dataContext;
 
@@ -12,9 +10,5 @@ public class AnActionEvent {
 
   public DataContext getDataContext() {
     return dataContext;
-  }
-
-  public Project getProject() {
-    return (Project)dataContext.getData("project");
   }
 }
