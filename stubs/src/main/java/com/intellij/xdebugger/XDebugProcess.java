@@ -21,4 +21,8 @@ public abstract class XDebugProcess {
   protected ProcessHandler doGetProcessHandler() {
     return null;
   }
+
+  /** Called when the session starts the process. */
+  public void sessionInitialized() {
+  }
 }
