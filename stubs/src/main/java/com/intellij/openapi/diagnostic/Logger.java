@@ -1,9 +1,13 @@
 // Stand-in for the platform's logger: warnings and errors go to stderr, trace and debug only when
-// the system property "host.trace" is set.
+// the system property "host.trace" is set or the category is one the log settings trace.
 package com.intellij.openapi.diagnostic;
+
+import java.util.Collection;
+import java.util.Set;
 
 public class Logger {
   private static final boolean traceEnabled = Boolean.getBoolean("host.trace");
+  private static volatile Set<String> traceCategories = Set.of();
   private final String category;
 
   protected Logger(String category) {
@@ -18,20 +22,25 @@ public class Logger {
     return new Logger(category);
   }
 
+  /** The log settings: categories (a class name, or "#" and a class name) logged at trace level. */
+  public static void setTraceCategories(Collection<String> categories) {
+    traceCategories = Set.copyOf(categories);
+  }
+
   public boolean isTraceEnabled() {
-    return traceEnabled;
+    return traceEnabled || traceCategories.contains(category) || traceCategories.contains("#" + category);
   }
 
   public boolean isDebugEnabled() {
-    return traceEnabled;
+    return isTraceEnabled();
   }
 
   public void trace(String message) {
-    if (traceEnabled) log("TRACE", message, null);
+    if (isTraceEnabled()) log("TRACE", message, null);
   }
 
   public void debug(String message) {
-    if (traceEnabled) log("DEBUG", message, null);
+    if (isDebugEnabled()) log("DEBUG", message, null);
   }
 
   public void info(String message) {

@@ -7,7 +7,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
  * Per-value entries go to the log only at trace level. The total is logged once, when the lifetime
  * ends.
  */
-private class SumConsumer(lifetime: Lifetime, val logger: Logger, val watchdogName: String): IMetricConsumer {
+internal class SumConsumer(lifetime: Lifetime, val logger: Logger, val watchdogName: String): IMetricConsumer {
     init {
         lifetime.onTermination {
             logSum(this)

@@ -4,7 +4,7 @@ import com.intellij.openapi.diagnostic.Logger
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-private class TimeLimitOnIntervalConsumer(
+internal class TimeLimitOnIntervalConsumer(
     val logger: Logger,
     val watchdogName: String,
     timeLimit: Duration,
