@@ -21,6 +21,9 @@ abstract class AbstractBuffer {
     fun readDouble(): Double = Double.fromBits(readLong())
     fun writeByteArray(value: ByteArray) { writeInt(value.size); writeRaw(value) }
     fun readByteArray(): ByteArray = readRaw(readInt())
+    /** Fills [array] from the buffer, with no length before it. */
+    fun readByteArrayRaw(array: ByteArray) { readRaw(array.size).copyInto(array) }
+    fun writeByteArrayRaw(array: ByteArray) = writeRaw(array)
     fun writeString(value: String) = writeByteArray(value.toByteArray(Charsets.UTF_8))
     fun readString(): String = String(readByteArray(), Charsets.UTF_8)
 

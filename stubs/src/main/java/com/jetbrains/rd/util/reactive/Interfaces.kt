@@ -82,3 +82,9 @@ val <T : Any> IOptPropertyView<T>.valueOrNull: T? get() = valueOrNull
 /** Lets callers import the name; the member answers. */
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
 val <T : Any> IOptPropertyView<T>.hasValue: Boolean get() = hasValue
+
+/** Like view, for the non-null values only; a null value ends the previous value's lifetime. */
+fun <T : Any> IPropertyView<T?>.viewNotNull(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) =
+    view(lifetime) { lt, value -> if (value != null) handler(lt, value) }
+
+val IOptPropertyView<Boolean>.hasTrueValue: Boolean get() = valueOrNull == true

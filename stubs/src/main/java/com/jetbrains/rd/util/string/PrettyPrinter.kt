@@ -5,6 +5,10 @@ package com.jetbrains.rd.util.string
 class PrettyPrinter {
     private val text = StringBuilder()
     private var lineStart = true
+    private var singleLine = false
+
+    /** Prints on one line from now on: line breaks become single spaces, none after "(" or before ")". */
+    fun singleLine(): PrettyPrinter = apply { singleLine = true }
 
     @PublishedApi
     internal var level = 0
@@ -12,14 +16,16 @@ class PrettyPrinter {
     fun print(s: String) = s.split('\n').forEachIndexed { i, part ->
         if (i > 0) println()
         if (part.isNotEmpty()) {
-            if (lineStart) text.append("  ".repeat(level))
+            if (lineStart && singleLine) {
+                if (text.isNotEmpty() && !text.endsWith("(") && !part.startsWith(")")) text.append(' ')
+            } else if (lineStart) text.append("  ".repeat(level))
             text.append(part)
             lineStart = false
         }
     }
 
     fun println() {
-        text.append('\n')
+        if (!singleLine) text.append('\n')
         lineStart = true
     }
 

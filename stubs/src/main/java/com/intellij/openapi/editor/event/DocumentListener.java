@@ -1,0 +1,12 @@
+// Stand-in for the platform's document change listener.
+package com.intellij.openapi.editor.event;
+
+import java.util.EventListener;
+
+public interface DocumentListener extends EventListener {
+  default void beforeDocumentChange(DocumentEvent event) {
+  }
+
+  default void documentChanged(DocumentEvent event) {
+  }
+}
