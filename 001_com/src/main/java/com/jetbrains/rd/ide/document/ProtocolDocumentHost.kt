@@ -1,6 +1,7 @@
 package com.jetbrains.rd.ide.document
 
 import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.diagnostic.trace
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.fileEditor.FileDocumentManager
 import com.intellij.testFramework.LightVirtualFile
