@@ -49,6 +49,7 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
       check(creating.add(serviceClass)) { "cyclic creation of service ${serviceClass.name}" }
       try {
         val instance = instantiate(implementation)
+        if (parent == null) States.load(instance)
         services[serviceClass] = instance
         created.add(instance)
         return serviceClass.cast(instance)
@@ -77,6 +78,7 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
 
   override fun dispose() {
     disposed = true
+    if (parent == null) created.forEach(States::save)
     for (instance in created.asReversed()) {
       if (instance is Disposable) Disposer.dispose(instance)
     }

@@ -10,6 +10,17 @@ public class ProcessEvent {
     this.exitCode = exitCode;
   }
 
+  private String text;
+
+  public ProcessEvent(ProcessHandler processHandler, String text) {
+    this(processHandler, 0);
+    this.text = text;
+  }
+
+  public String getText() {
+    return text;
+  }
+
   public ProcessHandler getProcessHandler() {
     return processHandler;
   }

@@ -52,6 +52,10 @@ public abstract class ProcessHandler extends UserDataHolderBase {
     notifyProcessTerminated(0);
   }
 
+  public void notifyTextAvailable(String text, com.intellij.openapi.util.Key<?> outputType) {
+    for (ProcessListener listener : listeners) listener.onTextAvailable(new ProcessEvent(this, text), outputType);
+  }
+
   public boolean isStartNotified() {
     return state != State.INITIAL;
   }

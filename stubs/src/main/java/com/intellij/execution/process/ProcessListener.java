@@ -10,4 +10,10 @@ public interface ProcessListener {
 
   default void processTerminated(ProcessEvent event) {
   }
+
+  default void processNotStarted() {
+  }
+
+  default void onTextAvailable(ProcessEvent event, com.intellij.openapi.util.Key<?> outputType) {
+  }
 }

@@ -14,12 +14,23 @@ public class Logger {
     this.category = category;
   }
 
+  /** Makes the logger of a category; a test may set its own. */
+  public interface Factory {
+    Logger getLoggerInstance(String category);
+  }
+
+  private static volatile Factory factory = Logger::new;
+
+  public static void setFactory(Factory value) {
+    factory = value;
+  }
+
   public static Logger getInstance(Class<?> cl) {
-    return new Logger(cl.getName());
+    return getInstance(cl.getName());
   }
 
   public static Logger getInstance(String category) {
-    return new Logger(category);
+    return factory.getLoggerInstance(category);
   }
 
   /** The log settings: categories (a class name, or "#" and a class name) logged at trace level. */
