@@ -6,6 +6,7 @@ import com.intellij.openapi.application.Application
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.components.Service
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.util.UserDataHolderBase
 import com.intellij.util.messages.MessageBus
@@ -91,6 +92,10 @@ class HostApplication : ComponentManagerImpl(null), Application {
 }
 
 class HostProject(app: HostApplication, private val baseDir: Path) : ComponentManagerImpl(app), Project {
+  init {
+    ProjectManager.getInstance().projectOpened(this)
+  }
+
   override fun getName(): String = baseDir.toAbsolutePath().normalize().fileName?.toString() ?: "project"
 
   override fun getBasePath(): String = baseDir.toAbsolutePath().normalize().toString()

@@ -7,4 +7,9 @@ public interface Application extends ComponentManager {
   void invokeLater(Runnable runnable);
 
   boolean isDispatchThread();
+
+  /** The stand-in has one UI thread, which is also its write thread. */
+  default void invokeLaterOnWriteThread(Runnable runnable) {
+    invokeLater(runnable);
+  }
 }

@@ -1,0 +1,48 @@
+package com.jetbrains.ide.model.uiautomation
+
+import com.jetbrains.rd.framework.AbstractBuffer
+import com.jetbrains.rd.framework.IMarshaller
+import com.jetbrains.rd.framework.IUnknownInstance
+import com.jetbrains.rd.framework.RdId
+import com.jetbrains.rd.framework.SerializationCtx
+import com.jetbrains.rd.util.string.PrettyPrinter
+import com.jetbrains.rd.util.string.print
+import kotlin.reflect.KClass
+
+/**
+ * A BeEditorSettings of a kind this side does not know; its bytes are kept and written back unchanged.
+ */
+class BeEditorSettings_Unknown (
+    override val unknownId: RdId,
+    val unknownBytes: ByteArray
+) : BeEditorSettings(), IUnknownInstance {
+    //companion
+
+    companion object : IMarshaller<BeEditorSettings_Unknown> {
+        override val _type: KClass<BeEditorSettings_Unknown> = BeEditorSettings_Unknown::class
+        override val id: RdId get() = RdId(-3464736145233139984L)
+
+        override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): BeEditorSettings_Unknown {
+            throw NotImplementedError("Unknown instances should not be read via serializer")
+        }
+
+        override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: BeEditorSettings_Unknown) {
+            buffer.writeByteArrayRaw(value.unknownBytes)
+        }
+    }
+    //equals trait
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || other::class != this::class) return false
+        return true
+    }
+    //hash code trait
+    override fun hashCode(): Int = 0
+    //pretty print
+    override fun print(printer: PrettyPrinter) {
+        printer.println("BeEditorSettings_Unknown (")
+        printer.print(")")
+    }
+
+    override fun toString() = PrettyPrinter().singleLine().also { print(it) }.toString()
+}

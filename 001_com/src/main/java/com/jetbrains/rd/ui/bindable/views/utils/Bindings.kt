@@ -1,0 +1,40 @@
+package com.jetbrains.rd.ui.bindable.views.utils
+
+import com.intellij.util.ui.JBUI
+import com.intellij.util.ui.UIUtil
+import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.ide.model.uiautomation.BeFontStyle
+import com.jetbrains.ide.model.uiautomation.BeMargin
+import com.jetbrains.ide.model.uiautomation.BeTextSettings
+import com.jetbrains.ide.model.uiautomation.ControlVisibility
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.ISignal
+import java.awt.Font
+import javax.swing.JComponent
+import javax.swing.JEditorPane
+import javax.swing.border.Border
+import javax.swing.event.HyperlinkEvent
+import javax.swing.event.HyperlinkListener
+
+/** The component follows the control's enabled and visible state. */
+fun BeControl.bindDefaultProperties(lifetime: Lifetime, component: JComponent) {
+    enabled.advise(lifetime) { component.isEnabled = it }
+    visible.advise(lifetime) { component.isVisible = it == ControlVisibility.Visible }
+}
+
+/** Each activated link of the pane fires its description (the link's href) on the signal. */
+fun forwardHyperlinkClickedEvents(component: JEditorPane, lifetime: Lifetime, linkClicked: ISignal<String>) {
+    val listener = HyperlinkListener { e -> if (e.eventType == HyperlinkEvent.EventType.ACTIVATED) linkClicked.fire(e.description) }
+    component.addHyperlinkListener(listener)
+    lifetime.onTermination { component.removeHyperlinkListener(listener) }
+}
+
+fun BeTextSettings.getFont(): Font = UIUtil.getLabelFont().deriveFont(
+    when (fontStyle) {
+        BeFontStyle.Plain -> Font.PLAIN
+        BeFontStyle.Bold -> Font.BOLD
+        BeFontStyle.Italic -> Font.ITALIC
+    }
+)
+
+fun marginToBorder(margin: BeMargin): Border = JBUI.Borders.empty(margin.top, margin.left, margin.bottom, margin.right)

@@ -1,0 +1,76 @@
+// Stand-in for the platform's UI helpers: tree colours from the look and feel, and a walk over a
+// component tree.
+package com.intellij.util.ui;
+
+import javax.swing.UIManager;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Font;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UIUtil {
+  private UIUtil() {
+  }
+
+  private static Color color(String key, Color fallback) {
+    Color color = UIManager.getColor(key);
+    return color != null ? color : fallback;
+  }
+
+  public static Color getTreeForeground() {
+    return color("Tree.foreground", Color.BLACK);
+  }
+
+  public static Color getTreeSelectionForeground(boolean focused) {
+    return color("Tree.selectionForeground", Color.WHITE);
+  }
+
+  public static Color getTreeForeground(boolean selected, boolean focused) {
+    return selected ? getTreeSelectionForeground(focused) : getTreeForeground();
+  }
+
+  public static Color getTreeBackground() {
+    return color("Tree.background", Color.WHITE);
+  }
+
+  public static Color getTreeSelectionBackground(boolean focused) {
+    return focused ? color("Tree.selectionBackground", Color.BLUE) : color("Tree.selectionInactiveBackground", Color.LIGHT_GRAY);
+  }
+
+  public static Color getTreeBackground(boolean selected, boolean focused) {
+    return selected ? getTreeSelectionBackground(focused) : getTreeBackground();
+  }
+
+  public static Font getLabelFont() {
+    Font font = UIManager.getFont("Label.font");
+    return font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 12);
+  }
+
+  public static Traverser uiTraverser(Component root) {
+    return new Traverser(root);
+  }
+
+  /** Walks a component and everything inside it, parents before children. */
+  public static final class Traverser {
+    private final Component root;
+
+    private Traverser(Component root) {
+      this.root = root;
+    }
+
+    public Iterable<Component> traverse() {
+      List<Component> result = new ArrayList<>();
+      collect(root, result);
+      return result;
+    }
+
+    private static void collect(Component component, List<Component> result) {
+      result.add(component);
+      if (component instanceof Container) {
+        for (Component child : ((Container)component).getComponents()) collect(child, result);
+      }
+    }
+  }
+}
