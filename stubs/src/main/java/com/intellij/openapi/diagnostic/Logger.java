@@ -46,6 +46,10 @@ public class Logger {
     log("WARN", message, t);
   }
 
+  public void warn(Throwable t) {
+    log("WARN", String.valueOf(t), t);
+  }
+
   public void error(String message) {
     log("ERROR", message, null);
   }

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 /**
  * A child of a grid-bag panel with its constraints as JSON.
  */
-class BeControlWithConstraints private constructor(
+class BeControlWithConstraints constructor(
     val content: BeControl,
     val constraints: String
 ) : RdBindableBase() {
@@ -42,12 +42,6 @@ class BeControlWithConstraints private constructor(
     init {
         bindableChildren.add("content" to content)
     }
-    //secondary constructor
-    constructor(content: BeControl, constraints: String) : this(
-        content,
-        constraints
-    )
-
     //pretty print
     override fun print(printer: PrettyPrinter) {
         printer.println("BeControlWithConstraints (")

@@ -1,7 +1,6 @@
 package com.jetbrains.ide.model.uiautomation
 
 import com.jetbrains.rd.framework.AbstractBuffer
-import com.jetbrains.rd.framework.AbstractPolymorphic
 import com.jetbrains.rd.framework.FrameworkMarshallers
 import com.jetbrains.rd.framework.IMarshaller
 import com.jetbrains.rd.framework.RdId
@@ -60,7 +59,7 @@ class BeRichText private constructor(
             RdProperty.write(ctx, buffer, value._tooltip)
         }
 
-        private val __IconModelNullableSerializer = AbstractPolymorphic(IconModel).nullable()
+        private val __IconModelNullableSerializer = IconModel.nullable()
         private val __StringNullableSerializer = FrameworkMarshallers.String.nullable()
     }
     //fields

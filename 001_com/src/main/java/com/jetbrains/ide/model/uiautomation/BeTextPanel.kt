@@ -1,7 +1,6 @@
 package com.jetbrains.ide.model.uiautomation
 
 import com.jetbrains.rd.framework.AbstractBuffer
-import com.jetbrains.rd.framework.AbstractPolymorphic
 import com.jetbrains.rd.framework.FrameworkMarshallers
 import com.jetbrains.rd.framework.IMarshaller
 import com.jetbrains.rd.framework.RdId
@@ -53,7 +52,7 @@ class BeTextPanel private constructor(
         }
 
         private val __StringNullableSerializer = FrameworkMarshallers.String.nullable()
-        private val __IconModelNullableSerializer = AbstractPolymorphic(IconModel).nullable()
+        private val __IconModelNullableSerializer = IconModel.nullable()
     }
     //fields
     val text: IProperty<String?> get() = _text

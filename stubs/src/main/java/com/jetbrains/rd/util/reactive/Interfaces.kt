@@ -17,6 +17,9 @@ interface ISignal<T> : ISource<T> {
 interface IPropertyView<out T> : ISource<T> {
     val value: T
     val change: ISource<T>
+
+    /** Each value gets a nested lifetime that ends when the value changes (a member, as callers use it unimported). */
+    fun view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) = viewEach(lifetime, handler)
 }
 
 interface IProperty<T> : IPropertyView<T> {
@@ -29,6 +32,8 @@ interface IOptPropertyView<out T : Any> : ISource<T> {
     val valueOrNull: T?
     val hasValue: Boolean
     val change: ISource<T>
+
+    fun view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) = viewEach(lifetime, handler)
 }
 
 interface IOptProperty<T : Any> : IOptPropertyView<T> {

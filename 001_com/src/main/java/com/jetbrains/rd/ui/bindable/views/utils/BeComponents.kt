@@ -5,7 +5,6 @@ import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.ui.bindable.getView
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IOptPropertyView
-import com.jetbrains.rd.util.reactive.view
 import net.miginfocom.swing.MigLayout
 import java.awt.BorderLayout
 import java.awt.LayoutManager

@@ -49,7 +49,7 @@ fun Component.tryGetSelectedItemBounds(): RelativeRectangle? {
         is JList<*> -> component.getCellBounds(component.selectedIndex, component.selectedIndex).intersection(component.visibleRect)
         else -> null
     }
-    return rectangle?.let{ RelativeRectangle(component, it) }
+    return rectangle?.let{ RelativeRectangle(component!!, it) }
 }
 
 private fun getParentOf(candidate: Component): Component? = candidate.parent
