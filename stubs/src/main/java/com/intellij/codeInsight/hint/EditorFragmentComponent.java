@@ -1,4 +1,4 @@
-// Stand-in for the platform's read-only view of some lines of an editor.
+// Stand-in for the platform's read-only view of some lines of an editor; the stand-in draws nothing.
 package com.intellij.codeInsight.hint;
 
 import com.intellij.openapi.editor.Editor;
@@ -7,29 +7,17 @@ import javax.swing.JPanel;
 
 public final class EditorFragmentComponent extends JPanel {
   private final Editor editor;
-  private final int startLine;
-  private final int endLine;
 
-  private EditorFragmentComponent(Editor editor, int startLine, int endLine) {
+  private EditorFragmentComponent(Editor editor) {
     this.editor = editor;
-    this.startLine = startLine;
-    this.endLine = endLine;
   }
 
   public static EditorFragmentComponent createEditorFragmentComponent(Editor editor, int startLine, int endLine,
                                                                       boolean showFolding, boolean showGutter) {
-    return new EditorFragmentComponent(editor, startLine, endLine);
+    return new EditorFragmentComponent(editor);
   }
 
   public Editor getEditor() {
     return editor;
-  }
-
-  public int getStartLine() {
-    return startLine;
-  }
-
-  public int getEndLine() {
-    return endLine;
   }
 }

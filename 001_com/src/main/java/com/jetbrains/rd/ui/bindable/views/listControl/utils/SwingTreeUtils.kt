@@ -42,11 +42,11 @@ fun Component.pathToRoot(root: Component? = null): Sequence<Component> = TreeTra
 fun Component.tryGetSelectedItemBounds(): RelativeRectangle? {
     // Uses the first tree, table or list found in this component's subtree.
     var component = UIUtil.uiTraverser(this).traverse().find { it is JTree || it is JTable || it is JList<*> }
-    // The bounds are clipped to the visible area. A tree with no lead selection yields null.
+    // The bounds are clipped to the visible area. A tree or list with no selection yields null.
     val rectangle = when(component) {
         is JTree -> component.getPathBounds(component.leadSelectionPath)?.intersection(component.visibleRect)
         is JTable -> component.getCellRect(component.selectedRow, component.selectedColumn, true).intersection(component.visibleRect)
-        is JList<*> -> component.getCellBounds(component.selectedIndex, component.selectedIndex).intersection(component.visibleRect)
+        is JList<*> -> component.getCellBounds(component.selectedIndex, component.selectedIndex)?.intersection(component.visibleRect)
         else -> null
     }
     return rectangle?.let{ RelativeRectangle(component!!, it) }
