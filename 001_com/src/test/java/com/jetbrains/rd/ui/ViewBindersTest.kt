@@ -150,6 +150,7 @@ class ViewBindersTest : UiHostTestBase() {
 
         val editor = EditorFactory.getInstance().createEditor(EditorFactory.getInstance().createDocument("x\ny"), null) as EditorEx
         editor.putUserData(TEXT_CONTROL_ID_KEY, id)
+        lifetime.onTermination { EditorFactory.getInstance().releaseEditor(editor) }
         val model = BeEditorImpl(id).apply {
             transferAllKeyEvents.set(true)
             contextMenuGroupId.set("Group")
