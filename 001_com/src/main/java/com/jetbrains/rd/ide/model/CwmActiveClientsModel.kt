@@ -41,7 +41,7 @@ class CwmActiveClientsModel private constructor(
     //initializer
     init {
         // Set before the map is bound, so it applies from the first synchronized change.
-        _activeClients.setOptimizeNested(true)
+        _activeClients.optimizeNested = true
     }
     
     init {

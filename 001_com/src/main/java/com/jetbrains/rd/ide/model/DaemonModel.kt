@@ -73,7 +73,7 @@ class DaemonModel private constructor(
     //initializer
     init {
         // Applied before binding, so it covers the first value received.
-        _isSuspended.setOptimizeNested(true)
+        _isSuspended.optimizeNested = true
     }
     
     init {

@@ -31,10 +31,10 @@ open class ValueGroupModelBase protected constructor(
         override fun readUnknownInstance(ctx: SerializationCtx, buffer: AbstractBuffer, unknownId: RdId, size: Int): ValueGroupModelBase  {
             val objectStartPosition = buffer.position
             val id = RdId.read(buffer)
-            val comment = buffer.readNullable { buffer.readString() }
             val name = buffer.readString()
             val computeChildren = RdCall.read(ctx, buffer, AbstractPolymorphic(ComputeChildrenArgBase), __ValueEntityModelBaseListSerializer)
             val computeChildrenWithProperties = RdCall.read(ctx, buffer, ComputeChildrenWithPropertiesArg, __EntityBaseListSerializer)
+            val comment = buffer.readNullable { buffer.readString() }
             // Bytes beyond the known fields, up to objectStartPosition + size, belong to an
             // unknown subtype and are kept raw.
             val unknownBytes = ByteArray(objectStartPosition + size - buffer.position).apply {
@@ -55,8 +55,7 @@ open class ValueGroupModelBase protected constructor(
             val name = buffer.readString()
             val computeChildren = RdCall.read(ctx, buffer, AbstractPolymorphic(ComputeChildrenArgBase), __ValueEntityModelBaseListSerializer)
             val computeChildrenWithProperties = RdCall.read(ctx, buffer, ComputeChildrenWithPropertiesArg, __EntityBaseListSerializer)
-            // Here comment is read last, after the calls, while readUnknownInstance reads it right
-            // after the id; write uses this same order as read.
+            // Comment is read last, after the calls, as write and readUnknownInstance place it.
             val comment = buffer.readNullable { buffer.readString() }
             return ValueGroupModelBase(comment, name, computeChildren, computeChildrenWithProperties).withId(id)
         }
