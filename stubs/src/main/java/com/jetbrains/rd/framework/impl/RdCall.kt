@@ -44,6 +44,14 @@ class RdTask<T> : IRdTask<T> {
     }
 }
 
+/** How long a synchronous call waits for its answer, in milliseconds. */
+class RpcTimeouts(val warnAwaitTime: Long, val errorAwaitTime: Long) {
+    companion object {
+        val default = RpcTimeouts(200, 30_000)
+        val longRunning = RpcTimeouts(10_000, 60_000)
+    }
+}
+
 /**
  * A call answered in-process by the handler set on it, as the other side would answer it.
  * Requests started before a handler is set wait for it; a request is cancelled when its lifetime ends.
@@ -74,13 +82,14 @@ class RdCall<TReq, TRes>(val requestSzr: ISerializer<TReq>, val responseSzr: ISe
 
     fun start(request: TReq): IRdTask<TRes> = start(Lifetime.Eternal, request)
 
-    /** Answers at once through the handler; throws when no handler is set. */
-    fun sync(request: TReq, timeouts: Any? = null): TRes {
+    /** Answers at once through the handler; throws when no handler is set or no answer comes within the timeouts. */
+    fun sync(request: TReq, timeouts: RpcTimeouts? = null): TRes {
         checkNotNull(synchronized(waiting) { handler }) { "no handler is set" }
         val latch = CountDownLatch(1)
         val task = start(request)
         task.result.adviseOnce(Lifetime.Eternal) { latch.countDown() }
-        check(latch.await(SYNC_TIMEOUT_SECONDS, TimeUnit.SECONDS)) { "the call got no answer in $SYNC_TIMEOUT_SECONDS s" }
+        val limit = (timeouts ?: RpcTimeouts.default).errorAwaitTime
+        check(latch.await(limit, TimeUnit.MILLISECONDS)) { "the call got no answer in $limit ms" }
         return task.result.valueOrNull!!.unwrap()
     }
 
@@ -105,8 +114,6 @@ class RdCall<TReq, TRes>(val requestSzr: ISerializer<TReq>, val responseSzr: ISe
     override fun deepClone() = RdCall(requestSzr, responseSzr)
 
     companion object {
-        private const val SYNC_TIMEOUT_SECONDS = 30L
-
         fun <TReq, TRes> read(ctx: SerializationCtx, buffer: AbstractBuffer, requestSzr: ISerializer<TReq>, responseSzr: ISerializer<TRes>) =
             RdCall(requestSzr, responseSzr).withId(RdId.read(buffer))
 
