@@ -79,6 +79,11 @@ class CellRenderersTest : UiHostTestBase() {
         assertEquals(4, editor.number)
         editor.number = 7
         assertEquals(7, spinner.value.value)
+        cache.resetCounter()
+        val next = BeSpinner(1, 10).apply { value.set(2) }
+        val reused = cache.getComponent(next, null, plain.copy(isEditor = true)) as JBIntSpinner
+        reused.number = 9
+        assertEquals(7 to 9, spinner.value.value to next.value.value, "a reused editor writes back only to its own cell")
 
         val table = JBTable()
         (table.model as javax.swing.table.DefaultTableModel).addColumn("c", arrayOf("r0"))

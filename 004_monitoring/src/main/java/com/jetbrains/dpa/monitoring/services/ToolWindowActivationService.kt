@@ -8,7 +8,6 @@ import com.jetbrains.dpa.DpaBackendModelHost
 import com.jetbrains.rd.platform.util.idea.LifetimedService
 import com.jetbrains.rd.util.reactive.AddRemove
 import com.jetbrains.rd.util.reactive.adviseAddRemove
-import com.jetbrains.rd.util.reactive.view
 
 /** Activates the Monitoring tool window whenever a monitored session arrives in the published model. */
 @Service(Service.Level.PROJECT)

@@ -71,11 +71,6 @@ private fun <T> ISource<T>.viewEach(lifetime: Lifetime, handler: (Lifetime, T) -
     advise(lifetime) { handler(lifetimes.next(), it) }
 }
 
-/** Each value gets a nested lifetime that ends when the value changes. */
-fun <T> IPropertyView<T>.view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) = viewEach(lifetime, handler)
-
-fun <T : Any> IOptPropertyView<T>.view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) = viewEach(lifetime, handler)
-
 val <T : Any> IOptPropertyView<T>.valueOrThrow: T get() = valueOrNull ?: throw IllegalStateException("Property has no value")
 
 fun <T : Any> IOptPropertyView<T>.valueOrDefault(default: T): T = valueOrNull ?: default

@@ -8,6 +8,7 @@ import com.jetbrains.rd.ui.bindable.views.listControl.RdCellSettings
 import com.jetbrains.rd.util.lifetime.Lifetime
 import javax.swing.JComponent
 import javax.swing.event.ChangeEvent
+import javax.swing.event.ChangeListener
 
 class BeSpinnerRenderer : RdMultiRenderer<JBIntSpinner, BeSpinner>() {
     /**
@@ -24,6 +25,8 @@ class BeSpinnerRenderer : RdMultiRenderer<JBIntSpinner, BeSpinner>() {
 
     override fun reset(component: JComponent?, value: BeSpinner, settings: RdCellSettings): JBIntSpinner {
         val element = getElement(settings.isEditor, value).apply {
+            // Editor components are reused, so the write-back to the model reset before goes first.
+            (getClientProperty(BeSpinner::class.java) as? ChangeListener)?.let { removeChangeListener(it) }
             setMax(value.maxValue)
             setMin(value.minValue)
             // Assigned after the bounds so the value is applied against this cell's range.
@@ -31,7 +34,7 @@ class BeSpinnerRenderer : RdMultiRenderer<JBIntSpinner, BeSpinner>() {
             if (settings.isEditor)
                 // Only editor instances write back. Each spinner change is pushed into the model
                 // value.
-                addChangeListener { it -> pushSpinnerValue(value, this, it) }
+                putClientProperty(BeSpinner::class.java, ChangeListener { pushSpinnerValue(value, this, it) }.also { addChangeListener(it) })
             toolTipText = value.tooltip.value
         }
 
