@@ -14,3 +14,6 @@ fun TextControlId.toEditorOrNull(): Editor? =
 
 @JvmName("editorOf")
 fun toEditorOrNull(id: TextControlId): Editor? = id.toEditorOrNull()
+
+/** The live editor created for this text control; throws when there is none. */
+fun TextControlId.toEditor(): Editor = toEditorOrNull() ?: error("There is no editor for $this")

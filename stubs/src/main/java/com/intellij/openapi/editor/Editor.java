@@ -4,7 +4,10 @@ package com.intellij.openapi.editor;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.UserDataHolder;
 
+import com.intellij.openapi.vfs.VirtualFile;
+
 import javax.swing.JComponent;
+import java.awt.Point;
 
 public interface Editor extends UserDataHolder {
   Document getDocument();
@@ -18,4 +21,14 @@ public interface Editor extends UserDataHolder {
   EditorSettings getSettings();
 
   boolean isDisposed();
+
+  CaretModel getCaretModel();
+
+  VirtualFile getVirtualFile();
+
+  LogicalPosition offsetToLogicalPosition(int offset);
+
+  int logicalPositionToOffset(LogicalPosition pos);
+
+  LogicalPosition xyToLogicalPosition(Point p);
 }

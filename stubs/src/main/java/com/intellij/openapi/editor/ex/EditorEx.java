@@ -3,6 +3,7 @@ package com.intellij.openapi.editor.ex;
 
 import com.intellij.openapi.editor.Editor;
 
+import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import java.awt.Color;
 
@@ -24,4 +25,15 @@ public interface EditorEx extends Editor {
   String getContextMenuGroupId();
 
   void setContextMenuGroupId(String groupId);
+
+  FoldingModelEx getFoldingModel();
+
+  /** The header that stays when a temporary one (a search bar) is closed. */
+  JComponent getPermanentHeaderComponent();
+
+  void setPermanentHeaderComponent(JComponent component);
+
+  JComponent getHeaderComponent();
+
+  void setHeaderComponent(JComponent header);
 }

@@ -3,12 +3,15 @@ package com.intellij.openapi.editor.impl
 
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.ex.MarkupModelEx
+import com.intellij.openapi.editor.ex.RangeHighlighterEx
 import com.intellij.openapi.editor.markup.HighlighterTargetArea
 import com.intellij.openapi.editor.markup.MarkupModel
 import com.intellij.openapi.editor.markup.RangeHighlighter
 import com.intellij.openapi.editor.markup.TextAttributes
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Key
+import com.intellij.openapi.util.UserDataHolderBase
+import com.intellij.util.Processor
 import java.util.concurrent.CopyOnWriteArrayList
 
 object DocumentMarkupModel {
@@ -20,16 +23,26 @@ object DocumentMarkupModel {
         document.getUserData(MARKUP_MODEL) ?: if (create) Model(document).also { document.putUserData(MARKUP_MODEL, it) } else null
 
     private class Highlighter(
-        override val startOffset: Int, override val endOffset: Int, override val layer: Int, override val textAttributes: TextAttributes?
-    ) : RangeHighlighter
+        override val startOffset: Int, override val endOffset: Int, override val layer: Int, override val textAttributes: TextAttributes?,
+        override val document: Document
+    ) : UserDataHolderBase(), RangeHighlighterEx {
+        override var isValid = true
+        override var errorStripeTooltip: Any? = null
+    }
 
     private class Model(override val document: Document) : MarkupModelEx {
-        private val highlighters = CopyOnWriteArrayList<RangeHighlighter>()
+        private val highlighters = CopyOnWriteArrayList<Highlighter>()
         override val allHighlighters: Array<RangeHighlighter> get() = highlighters.toTypedArray()
 
         override fun addRangeHighlighter(startOffset: Int, endOffset: Int, layer: Int, textAttributes: TextAttributes?, targetArea: HighlighterTargetArea) =
-            Highlighter(startOffset, endOffset, layer, textAttributes).also { highlighters.add(it) }
+            Highlighter(startOffset, endOffset, layer, textAttributes, document).also { highlighters.add(it) }
 
-        override fun removeAllHighlighters() = highlighters.clear()
+        override fun removeAllHighlighters() {
+            highlighters.forEach { it.isValid = false }
+            highlighters.clear()
+        }
+
+        override fun processRangeHighlightersOverlappingWith(start: Int, end: Int, processor: Processor<in RangeHighlighterEx>) =
+            highlighters.filter { it.startOffset <= end && it.endOffset >= start }.all { processor.process(it) }
     }
 }

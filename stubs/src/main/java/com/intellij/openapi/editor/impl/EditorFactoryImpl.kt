@@ -1,18 +1,25 @@
 // Stand-in for the platform's editor engine: editors are plain Swing panels over in-memory documents.
 package com.intellij.openapi.editor.impl
 
+import com.intellij.openapi.editor.Caret
+import com.intellij.openapi.editor.CaretModel
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.editor.EditorFactory
 import com.intellij.openapi.editor.EditorSettings
+import com.intellij.openapi.editor.LogicalPosition
+import com.intellij.openapi.editor.ex.FoldingModelEx
 import com.intellij.openapi.editor.ex.EditorEx
 import com.intellij.openapi.editor.ex.EditorGutterComponentEx
+import com.intellij.openapi.fileEditor.FileDocumentManager
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.UserDataHolderBase
 import com.intellij.ui.components.JBScrollBar
 import java.awt.BorderLayout
 import java.awt.Color
+import java.awt.Point
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.swing.JComponent
 import javax.swing.JPanel
 import javax.swing.JScrollBar
 import javax.swing.JScrollPane
@@ -56,6 +63,60 @@ class EditorImpl(private val document: Document, private val project: Project?) 
     override fun getBackgroundColor(): Color = Color.WHITE
     override fun getContextMenuGroupId() = contextMenuGroupId
     override fun setContextMenuGroupId(groupId: String?) { contextMenuGroupId = groupId }
+
+    private val caret = CaretImpl()
+    private val caretModel = object : CaretModel {
+        override fun getCaretCount() = 1
+        override fun getPrimaryCaret(): Caret = caret
+        override fun getCurrentCaret(): Caret = caret
+        override fun getAllCarets(): List<Caret> = listOf(caret)
+        override fun addCaret(pos: LogicalPosition, makePrimary: Boolean): Caret? = null
+    }
+    private var permanentHeader: JComponent? = null
+    private var header: JComponent? = null
+
+    override fun getCaretModel(): CaretModel = caretModel
+    override fun getVirtualFile() = FileDocumentManager.getInstance().getFile(document)
+    override fun getFoldingModel() = object : FoldingModelEx {}
+    override fun getPermanentHeaderComponent() = permanentHeader
+    override fun setPermanentHeaderComponent(component: JComponent?) { permanentHeader = component }
+    override fun getHeaderComponent() = header
+    override fun setHeaderComponent(header: JComponent?) { this.header = header }
+
+    /** Columns count characters; a column past the line end stays there. */
+    override fun offsetToLogicalPosition(offset: Int): LogicalPosition {
+        val line = document.getLineNumber(offset)
+        return LogicalPosition(line, offset - document.getLineStartOffset(line))
+    }
+
+    /** A line past the end maps to the text's end, a column past the line end to the line's end. */
+    override fun logicalPositionToOffset(pos: LogicalPosition): Int {
+        if (pos.line >= document.lineCount) return document.textLength
+        return minOf(document.getLineStartOffset(pos.line) + pos.column, document.getLineEndOffset(pos.line))
+    }
+
+    /** The stand-in lays text out on a fixed grid of [CHAR_WIDTH] by [LINE_HEIGHT] pixels. */
+    override fun xyToLogicalPosition(p: Point) = LogicalPosition(maxOf(p.y, 0) / LINE_HEIGHT, maxOf(p.x, 0) / CHAR_WIDTH)
+
+    private inner class CaretImpl : Caret {
+        private var offset = 0
+        private var selection: IntRange? = null
+        override fun getEditor() = this@EditorImpl
+        override fun getOffset() = minOf(offset, document.textLength)
+        override fun moveToOffset(offset: Int) { this.offset = offset.coerceIn(0, document.textLength) }
+        override fun getLogicalPosition() = offsetToLogicalPosition(getOffset())
+        override fun moveToLogicalPosition(pos: LogicalPosition) = moveToOffset(logicalPositionToOffset(pos))
+        override fun hasSelection() = selection != null
+        override fun getSelectionStart() = selection?.first ?: getOffset()
+        override fun getSelectionEnd() = selection?.last ?: getOffset()
+        override fun setSelection(startOffset: Int, endOffset: Int) { selection = startOffset..endOffset }
+        override fun removeSelection() { selection = null }
+    }
+
+    companion object {
+        const val CHAR_WIDTH = 8
+        const val LINE_HEIGHT = 16
+    }
 
     override fun setHorizontalScrollbarVisible(visible: Boolean) {
         scrollPane.horizontalScrollBarPolicy =

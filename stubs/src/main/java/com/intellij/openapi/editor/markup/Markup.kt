@@ -2,6 +2,7 @@
 package com.intellij.openapi.editor.markup
 
 import com.intellij.openapi.editor.Document
+import com.intellij.openapi.util.UserDataHolder
 
 /** How a range looks; the stand-in draws nothing, so it carries no values. */
 open class TextAttributes
@@ -12,11 +13,14 @@ object HighlighterLayer {
     const val ADDITIONAL_SYNTAX = 3100
 }
 
-interface RangeHighlighter {
+interface RangeHighlighter : UserDataHolder {
     val startOffset: Int
     val endOffset: Int
     val layer: Int
     val textAttributes: TextAttributes?
+    val document: Document
+    /** False once the highlighter is removed from its markup model. */
+    val isValid: Boolean
 }
 
 interface MarkupModel {

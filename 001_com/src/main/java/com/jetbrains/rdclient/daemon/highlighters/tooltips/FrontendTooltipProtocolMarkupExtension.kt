@@ -12,3 +12,10 @@ val RdMarkupModel.highlighterTooltipProviderModel: TooltipProviderModel
   get() = with(IFrontendProtocolMarkupExtension) {
     this@highlighterTooltipProviderModel.getExtension(FrontendTooltipProtocolMarkupExtension.TOOLTIP_PROVIDER_MODEL_KEY)
   }
+
+/** The tooltip part of the backend's markup model. */
+class FrontendTooltipProtocolMarkupExtension : IFrontendProtocolMarkupExtension {
+  companion object {
+    const val TOOLTIP_PROVIDER_MODEL_KEY = "TooltipProviderModel"
+  }
+}
