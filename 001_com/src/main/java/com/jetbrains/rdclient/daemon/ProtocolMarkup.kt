@@ -5,7 +5,9 @@ import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.project.Project
+import com.jetbrains.rd.ide.model.ConstrainedInlayHighlighterModel
 import com.jetbrains.rd.ide.model.HighlighterModel
+import com.jetbrains.rd.ide.model.HintInlayHighlighterModel
 import com.jetbrains.rd.ide.model.MarkupModelExtension
 import com.jetbrains.rd.ide.model.RdMarkupModel
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -42,12 +44,18 @@ interface IProtocolHighlighterModelSupport {
 
 /**
  * The handlers of one markup model together: a model goes to the first handler that handles its
- * kind; a plain highlighter model is moved here.
+ * kind; the kinds declared with the highlighter model are moved here.
  */
 class CompoundHighlighterModelsHandler(private val handlers: List<IProtocolHighlighterModelHandler>) : IProtocolHighlighterModelHandler {
   override fun move(start: Int, end: Int, model: HighlighterModel): HighlighterModel? =
-    handlers.firstNotNullOfOrNull { it.move(start, end, model) }
-    ?: if (model.javaClass == HighlighterModel::class.java)
-      HighlighterModel(model.id, start, end, model.documentVersion, model.properties, model.isGreedyToLeft, model.isGreedyToRight, model.textToHighlight)
-    else null
+    handlers.firstNotNullOfOrNull { it.move(start, end, model) } ?: with(model) {
+      when (javaClass) {
+        HighlighterModel::class.java -> HighlighterModel(id, start, end, documentVersion, properties, isGreedyToLeft, isGreedyToRight, textToHighlight)
+        HintInlayHighlighterModel::class.java -> HintInlayHighlighterModel(id, start, end, documentVersion, properties, isGreedyToLeft,
+                                                                           isGreedyToRight, textToHighlight, (this as HintInlayHighlighterModel).relatesToPrecedingText)
+        ConstrainedInlayHighlighterModel::class.java -> ConstrainedInlayHighlighterModel(id, start, end, documentVersion, properties, isGreedyToLeft,
+                                                                                         isGreedyToRight, textToHighlight, (this as ConstrainedInlayHighlighterModel).constraints)
+        else -> null
+      }
+    }
 }
