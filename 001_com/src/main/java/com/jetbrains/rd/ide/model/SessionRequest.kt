@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 class SessionRequest (
     val textControlId: TextControlId,
     val offset: Int,
-    val forInlineDoc: Boolean
+    val forInlineDoc: Boolean = false
 ) : IPrintable {
     //companion
     

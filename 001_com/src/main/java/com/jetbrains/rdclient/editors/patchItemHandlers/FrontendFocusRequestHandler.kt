@@ -21,7 +21,7 @@ internal class FrontendFocusRequestHandler : FrontendRdPatchItemPerformOnlyHandl
                          val editor = item.editorId.toEditorOrNull()
                          // With no editor the request is dropped, logged only at info level.
                          if (editor == null) {
-                           logger.info("Scrolling request can not be applied for editor id ${item.editorId} with operation type ${context.operation}: editor not found")
+                           logger.info("Focus request can not be applied for editor id ${item.editorId} with operation type ${context.operation}: editor not found")
                            return
                          }
                          // An editor that has no synchronizer throws NullPointerException here
@@ -30,13 +30,13 @@ internal class FrontendFocusRequestHandler : FrontendRdPatchItemPerformOnlyHandl
                        }
 
     if (logger.isTraceEnabled) {
-      logger.trace("Applying scrolling request step: ${item.editorId} with operation type ${context.operation}")
+      logger.trace("Applying focus request step: ${item.editorId} with operation type ${context.operation}")
     }
 
     synchronizer.receiveFocusRequestFromModel(item.descriptor)
   }
 
   companion object {
-    private val logger = Logger.getInstance(FrontendScrollingRequestHandler::class.java)
+    private val logger = Logger.getInstance(FrontendFocusRequestHandler::class.java)
   }
 }
