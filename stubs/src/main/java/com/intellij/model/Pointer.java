@@ -1,10 +1,6 @@
-// Stand-in for the platform's pointer: a way back to an object that may be gone.
+// Stand-in for the platform's pointer: restores a value that may have become invalid.
 package com.intellij.model;
 
 public interface Pointer<T> {
   T dereference();
-
-  static <T> Pointer<T> hardPointer(T value) {
-    return () -> value;
-  }
 }

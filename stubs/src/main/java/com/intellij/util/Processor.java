@@ -1,4 +1,4 @@
-// Stand-in for the platform's processor: takes items one by one, false stops the walk.
+// Stand-in for the platform's processor: handles one item, false stops.
 package com.intellij.util;
 
 @FunctionalInterface

@@ -20,9 +20,18 @@ class FrontendDocumentationSessionWrapper(val data: FrontendDocumentationLightwe
 
 /** Documentation the backend found, shown by the platform like any other target. */
 class FrontendDocumentationTarget(val wrapper: FrontendDocumentationSessionWrapper, val project: Project, val file: PsiFile) : DocumentationTarget {
-  override fun createPointer(): Pointer<out DocumentationTarget> = Pointer.hardPointer(this)
+  override fun createPointer(): Pointer<out DocumentationTarget> = Pointer { this }
 
-  override fun computePresentation(): TargetPresentation = TargetPresentation { wrapper.presentableText }
+  override fun computePresentation(): TargetPresentation = object : TargetPresentation {
+    override fun getPresentableText() = wrapper.presentableText
+    override fun getBackgroundColor() = null
+    override fun getIcon() = null
+    override fun getPresentableTextAttributes() = null
+    override fun getContainerText() = null
+    override fun getContainerTextAttributes() = null
+    override fun getLocationText() = null
+    override fun getLocationIcon() = null
+  }
 
   override fun computeDocumentation(): DocumentationResult? = wrapper.html?.let { DocumentationResult.documentation(it) }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the platform's inlay: an element drawn by its renderer inside the editor's text.
+// Stand-in for the platform's inlay: an element shown between the editor's text.
 package com.intellij.openapi.editor;
 
-public interface Inlay<T> {
+import com.intellij.openapi.util.UserDataHolder;
+
+public interface Inlay<T> extends UserDataHolder {
   Editor getEditor();
-
-  T getRenderer();
-
-  int getOffset();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the platform's named key of text colours and font style.
+// Stand-in for the platform's named key of text attributes.
 package com.intellij.openapi.editor.colors;
 
 public final class TextAttributesKey {
@@ -8,12 +8,22 @@ public final class TextAttributesKey {
     this.name = name;
   }
 
-  public static TextAttributesKey createTextAttributesKey(String externalName) {
-    return new TextAttributesKey(externalName);
+  public static TextAttributesKey createTextAttributesKey(String name) {
+    return new TextAttributesKey(name);
   }
 
   public String getExternalName() {
     return name;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof TextAttributesKey key && key.name.equals(name);
+  }
+
+  @Override
+  public int hashCode() {
+    return name.hashCode();
   }
 
   @Override

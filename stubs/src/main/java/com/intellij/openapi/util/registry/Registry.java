@@ -1,11 +1,24 @@
-// Stand-in for the platform's registry of advanced switches: a key is on when the system property of its name is "true".
+// Stand-in for the platform's registry of internal switches: keys are off unless set.
 package com.intellij.openapi.util.registry;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public final class Registry {
+  private static final Map<String, Boolean> values = new ConcurrentHashMap<>();
+
   private Registry() {
   }
 
   public static boolean is(String key) {
-    return Boolean.getBoolean(key);
+    return values.getOrDefault(key, false);
+  }
+
+  public static boolean is(String key, boolean defaultValue) {
+    return values.getOrDefault(key, defaultValue);
+  }
+
+  public static void setValue(String key, boolean value) {
+    values.put(key, value);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the platform's presentation of a target in lists and popups.
+// Stand-in for the platform's presentation of a navigation or documentation target.
 package com.intellij.platform.backend.presentation;
 
 import com.intellij.openapi.editor.markup.TextAttributes;
@@ -7,19 +7,19 @@ import javax.swing.Icon;
 import java.awt.Color;
 
 public interface TargetPresentation {
+  Color getBackgroundColor();
+
+  Icon getIcon();
+
   String getPresentableText();
 
-  default Color getBackgroundColor() { return null; }
+  TextAttributes getPresentableTextAttributes();
 
-  default Icon getIcon() { return null; }
+  String getContainerText();
 
-  default TextAttributes getPresentableTextAttributes() { return null; }
+  TextAttributes getContainerTextAttributes();
 
-  default String getContainerText() { return null; }
+  String getLocationText();
 
-  default TextAttributes getContainerTextAttributes() { return null; }
-
-  default String getLocationText() { return null; }
-
-  default Icon getLocationIcon() { return null; }
+  Icon getLocationIcon();
 }
