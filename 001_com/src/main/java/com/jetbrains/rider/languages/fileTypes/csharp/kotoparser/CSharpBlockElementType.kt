@@ -31,5 +31,5 @@ abstract class CSharpBlockElementType(debugName: String) : IReparseableElementTy
         return CSharpPsiUtil.hasProperBalance(textToParse, newText.length, CSharpTokenType.LBRACE, CSharpTokenType.RBRACE)
     }
 
-    abstract fun createNode(text: CharSequence?): ASTNode?
+    abstract override fun createNode(text: CharSequence?): ASTNode?
 }

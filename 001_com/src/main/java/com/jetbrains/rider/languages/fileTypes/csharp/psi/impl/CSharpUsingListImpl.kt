@@ -11,7 +11,7 @@ import com.jetbrains.rider.languages.fileTypes.csharp.psi.CSharpUsingSymbolDirec
 /**
  * PSI node for the block of using and extern alias directives at the head of a file or namespace.
  */
-class CSharpUsingListImpl(type: CSharpElementType, astNodeType: CSharpElementType) :
+class CSharpUsingListImpl(type: CSharpElementType, astNodeType: CSharpElementType?) :
         CSharpPsiElementBase(type, astNodeType), CSharpUsingList {
 
     /**

@@ -6,5 +6,5 @@ import com.jetbrains.rider.languages.fileTypes.csharp.psi.CSharpUsingSymbolDirec
 /**
  * Marker node for a using directive; all behavior comes from the shared PSI base.
  */
-class CSharpUsingSymbolDirectiveImpl(type: CSharpElementType, astNodeType: CSharpElementType) :
+class CSharpUsingSymbolDirectiveImpl(type: CSharpElementType, astNodeType: CSharpElementType?) :
         CSharpPsiElementBase(type, astNodeType), CSharpUsingSymbolDirective
