@@ -1,16 +1,26 @@
-// Stand-in for the platform's text editor.
+// Stand-in for the platform's editor.
 package com.intellij.openapi.editor;
 
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.UserDataHolder;
 import com.intellij.openapi.vfs.VirtualFile;
 
+import javax.swing.JComponent;
+
 public interface Editor extends UserDataHolder {
   Document getDocument();
 
-  CaretModel getCaretModel();
-
   Project getProject();
+
+  JComponent getComponent();
+
+  JComponent getContentComponent();
+
+  EditorSettings getSettings();
+
+  boolean isDisposed();
+
+  CaretModel getCaretModel();
 
   VirtualFile getVirtualFile();
 

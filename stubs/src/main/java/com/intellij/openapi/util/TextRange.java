@@ -1,43 +1,43 @@
-// Stand-in for the platform's range of text offsets, end exclusive.
+// Stand-in for the platform's text range: start and end offsets.
 package com.intellij.openapi.util;
 
 public class TextRange {
-  private final int start;
-  private final int end;
+  private final int startOffset;
+  private final int endOffset;
 
   public TextRange(int startOffset, int endOffset) {
-    start = startOffset;
-    end = endOffset;
+    this.startOffset = startOffset;
+    this.endOffset = endOffset;
   }
 
   public int getStartOffset() {
-    return start;
+    return startOffset;
   }
 
   public int getEndOffset() {
-    return end;
+    return endOffset;
   }
 
   public int getLength() {
-    return end - start;
+    return endOffset - startOffset;
   }
 
   public String substring(String text) {
-    return text.substring(start, end);
+    return text.substring(startOffset, endOffset);
   }
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof TextRange r && r.start == start && r.end == end;
+    return o instanceof TextRange r && r.startOffset == startOffset && r.endOffset == endOffset;
   }
 
   @Override
   public int hashCode() {
-    return start * 31 + end;
+    return startOffset * 31 + endOffset;
   }
 
   @Override
   public String toString() {
-    return "(" + start + "," + end + ")";
+    return "(" + startOffset + "," + endOffset + ")";
   }
 }

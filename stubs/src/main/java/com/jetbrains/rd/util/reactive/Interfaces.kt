@@ -17,6 +17,9 @@ interface ISignal<T> : ISource<T> {
 interface IPropertyView<out T> : ISource<T> {
     val value: T
     val change: ISource<T>
+
+    /** Each value gets a nested lifetime that ends when the value changes (a member, as callers use it unimported). */
+    fun view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) = viewEach(lifetime, handler)
 }
 
 interface IProperty<T> : IPropertyView<T> {
@@ -29,6 +32,8 @@ interface IOptPropertyView<out T : Any> : ISource<T> {
     val valueOrNull: T?
     val hasValue: Boolean
     val change: ISource<T>
+
+    fun view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) = viewEach(lifetime, handler)
 }
 
 interface IOptProperty<T : Any> : IOptPropertyView<T> {
@@ -65,11 +70,6 @@ private fun <T> ISource<T>.viewEach(lifetime: Lifetime, handler: (Lifetime, T) -
     val lifetimes = SequentialLifetimes(lifetime)
     advise(lifetime) { handler(lifetimes.next(), it) }
 }
-
-/** Each value gets a nested lifetime that ends when the value changes. */
-fun <T> IPropertyView<T>.view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) = viewEach(lifetime, handler)
-
-fun <T : Any> IOptPropertyView<T>.view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) = viewEach(lifetime, handler)
 
 val <T : Any> IOptPropertyView<T>.valueOrThrow: T get() = valueOrNull ?: throw IllegalStateException("Property has no value")
 
