@@ -13,6 +13,9 @@ import com.jetbrains.rider.languages.fileTypes.csharp.assists.CSharpQuoteHandler
 import com.jetbrains.rider.languages.fileTypes.csharp.assists.RiderStructuralNavigation
 import com.jetbrains.rider.languages.fileTypes.csharp.kotoparser.lexer.CSharpTokenType
 import com.jetbrains.rider.rdclient.languages.FrontendRemoteEditorActionHandler
+import com.jetbrains.rider.rdclient.languages.RiderBreakingWorkflowChangeInterceptor
+import com.intellij.openapi.editor.event.DocumentEvent
+import com.intellij.openapi.editor.event.DocumentListener
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -122,8 +125,16 @@ class CSharpAssistsTest : CSharpHostTestBase() {
   @Test
   fun `a semicolon at the end of a line re-indents the line by brace depth`() {
     val editor = editor("class A\n{\n    void M()\n    {\nx = 1|\n    }\n}")
+    val guarded = ArrayList<Boolean>()
+    editor.document.addDocumentListener(object : DocumentListener {
+      override fun documentChanged(event: DocumentEvent) {
+        if (event.newLength > 0) guarded += RiderBreakingWorkflowChangeInterceptor.isInsideGuardedChange(editor)
+      }
+    })
     editor.type(";")
     assertEquals("class A\n{\n    void M()\n    {\n        x = 1;|\n    }\n}", editor.textWithCaret)
+    // The typed key is the user's; the new indent is marked as the frontend's own change.
+    assertEquals(listOf(false, true), guarded)
 
     val deep = editor("class A\n{\n              int x|\n}")
     deep.type(";")
