@@ -1,6 +1,9 @@
 package com.jetbrains.rider.languages.fileTypes.csharp
 
 import com.intellij.codeInsight.editorActions.LanguageQuoteHandling
+import com.intellij.codeInsight.editorActions.TypedHandlerDelegate
+import com.intellij.lang.Language
+import com.intellij.psi.FileViewProvider
 import com.intellij.codeInsight.highlighting.BraceMatchingUtil
 import com.intellij.lang.LanguageBraceMatching
 import com.intellij.openapi.client.ClientSessionsUtil
@@ -147,6 +150,12 @@ class CSharpAssistsTest : CSharpHostTestBase() {
     val raw = editor("class A\n{\n    var s = \"\"\"\n  x|\n  \"\"\";\n}")
     raw.type(";")
     assertEquals("class A\n{\n    var s = \"\"\"\n  x;|\n  \"\"\";\n}", raw.textWithCaret)
+
+    // C# embedded in a file of another language stops the later delegates and keeps its indent.
+    val embedded = editor("class A\n{\nint x;|\n}")
+    val file = CSharpParserDefinition().createFile(FileViewProvider(project, embedded.virtualFile, object : Language("HTML") {}) { embedded.document.text })
+    assertEquals(TypedHandlerDelegate.Result.STOP, TypedHandlerDelegate.EP_NAME.extensionList.single().charTyped(';', project, embedded, file))
+    assertEquals("class A\n{\nint x;|\n}", embedded.textWithCaret)
   }
 
   @Test
