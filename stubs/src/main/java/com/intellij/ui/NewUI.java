@@ -1,4 +1,4 @@
-// Stand-in for the platform's switch of the new UI, a registry key (on unless set to false).
+// Stand-in for the platform's switch of the new UI, a registry key (on unless set off).
 package com.intellij.ui;
 
 import com.intellij.openapi.util.registry.Registry;

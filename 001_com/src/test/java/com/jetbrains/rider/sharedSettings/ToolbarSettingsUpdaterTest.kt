@@ -3,6 +3,7 @@ package com.jetbrains.rider.sharedSettings
 import com.intellij.ide.ui.ToolbarSettings
 import com.intellij.ide.ui.UISettings
 import com.intellij.ide.util.PropertiesComponent
+import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.platform.HostTestBase
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -56,14 +57,14 @@ class ToolbarSettingsUpdaterTest : HostTestBase() {
     migrate(1, firstSession = true)
     assertEquals(2, firstInclusion)
 
-    System.setProperty("ide.widget.toolbar", "false")
+    Registry.setValue("ide.widget.toolbar", false)
     try {
       showOldToolbarOnly()
       migrate(2)
       assertEquals(Triple(false, true, true), bars())
     }
     finally {
-      System.clearProperty("ide.widget.toolbar")
+      Registry.setValue("ide.widget.toolbar", true)
     }
   }
 }

@@ -2,6 +2,7 @@ package com.jetbrains.rider.shared.run
 
 import com.intellij.execution.CommandLineUtil
 import com.intellij.execution.configurations.GeneralCommandLine
+import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.platform.HostTestBase
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -29,7 +30,7 @@ class FormatPreservingCommandLineTest : HostTestBase() {
 
   @Test
   fun `with the raw switch on, a plain line parses its string and an empty string adds nothing`() {
-    System.setProperty("run.raw.command.line", "true")
+    Registry.setValue("run.raw.command.line", true)
     try {
       assertTrue(isRawCommandLineEnabled())
       val line = GeneralCommandLine("tool").withRawParameters("")
@@ -37,7 +38,7 @@ class FormatPreservingCommandLineTest : HostTestBase() {
       assertEquals(listOf("a b", "c"), line.withRawParameters("\"a b\" c").parametersList.list)
     }
     finally {
-      System.clearProperty("run.raw.command.line")
+      Registry.setValue("run.raw.command.line", false)
     }
   }
 

@@ -1,13 +1,24 @@
-// Stand-in for the platform's registry of advanced switches: a key's value is the system property
-// of the same name, or the caller's default.
+// Stand-in for the platform's registry of internal switches: keys are off unless set.
 package com.intellij.openapi.util.registry;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public final class Registry {
+  private static final Map<String, Boolean> values = new ConcurrentHashMap<>();
+
   private Registry() {
   }
 
+  public static boolean is(String key) {
+    return values.getOrDefault(key, false);
+  }
+
   public static boolean is(String key, boolean defaultValue) {
-    String value = System.getProperty(key);
-    return value == null ? defaultValue : Boolean.parseBoolean(value);
+    return values.getOrDefault(key, defaultValue);
+  }
+
+  public static void setValue(String key, boolean value) {
+    values.put(key, value);
   }
 }
