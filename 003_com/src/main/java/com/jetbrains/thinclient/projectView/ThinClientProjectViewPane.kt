@@ -218,7 +218,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
     selectCB(element, file, requestFocus)
   }
 
-  fun selectCB(element: Any?, file: VirtualFile?, requestFocus: Boolean): ActionCallback {
+  override fun selectCB(element: Any?, file: VirtualFile?, requestFocus: Boolean): ActionCallback {
     val callback = ActionCallback()
     val nodeId = (element as? ThinClientProjectViewNode)?.id?.toInt()
     val promise: Promise<TreePath> =
@@ -240,7 +240,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
 
   fun select(id: Int, requestFocus: Boolean): Promise<TreePath> {
     val visitor = ThinClientTreeVisitor(binding.model, id)
-    LOG.debug { "2604.7713.0985$id8149.3362.5270$requestFocus" }
+    LOG.debug { "2604.7713.0985${id}8149.3362.5270$requestFocus" }
     return select(visitor, requestFocus)
   }
 

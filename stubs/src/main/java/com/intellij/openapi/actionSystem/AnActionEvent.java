@@ -3,9 +3,14 @@ package com.intellij.openapi.actionSystem;
 
 public class AnActionEvent {
   private final DataContext dataContext;
+  private final Presentation presentation = new Presentation();
 
   public AnActionEvent(DataContext dataContext) {
     this.dataContext = dataContext;
+  }
+
+  public Presentation getPresentation() {
+    return presentation;
   }
 
   public DataContext getDataContext() {

@@ -12,4 +12,14 @@ public interface Application extends ComponentManager {
   default void invokeLaterOnWriteThread(Runnable runnable) {
     invokeLater(runnable);
   }
+
+  /** Runs on the UI thread and waits for it. */
+  default void invokeAndWait(Runnable runnable) {
+    if (isDispatchThread()) runnable.run();
+    else try { javax.swing.SwingUtilities.invokeAndWait(runnable); } catch (Exception e) { throw new RuntimeException(e); }
+  }
+
+  default boolean isHeadlessEnvironment() {
+    return java.awt.GraphicsEnvironment.isHeadless();
+  }
 }

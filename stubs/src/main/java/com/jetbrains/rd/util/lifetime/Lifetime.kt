@@ -34,6 +34,9 @@ sealed class Lifetime {
         CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
     }
 
+    /** A scope whose job is cancelled when the lifetime ends (a member in newer protocol libraries). */
+    val coroutineScope: CoroutineScope get() = scope
+
     companion object {
         val Eternal: Lifetime = EternalLifetime
         val Terminated: Lifetime = LifetimeDefinition().apply { terminate() }
@@ -118,5 +121,6 @@ val Lifetime.isNotAlive: Boolean get() = !isAlive
 /** A lifetime that ends as soon as either of the two ends. */
 fun Lifetime.intersect(other: Lifetime): LifetimeDefinition = createNested().also { other.attach(it) }
 
-/** A scope whose job is cancelled when the lifetime ends. */
+/** A scope whose job is cancelled when the lifetime ends; the member answers. */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
 val Lifetime.coroutineScope: CoroutineScope get() = scope

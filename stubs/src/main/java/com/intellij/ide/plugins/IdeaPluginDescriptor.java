@@ -1,0 +1,8 @@
+// Stand-in for the platform's description of a loaded plug-in.
+package com.intellij.ide.plugins;
+
+import com.intellij.openapi.extensions.PluginId;
+
+public interface IdeaPluginDescriptor {
+  PluginId getPluginId();
+}
