@@ -73,6 +73,8 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
     type == CoroutineScope::class.java -> CoroutineScope(SupervisorJob(scope.coroutineContext.job))
     type.isInstance(this) -> this
     parent != null && type.isInstance(parent) -> parent
+    // a service of this container, as the platform injects services into extensions it creates
+    registered.containsKey(type.name) || type.isAnnotationPresent(Service::class.java) -> runCatching { getService(type) }.getOrNull()
     else -> null
   }
 

@@ -10,6 +10,9 @@ object Extensions {
   }
 
   private val beanClasses = HashMap<String, String?>()
+
+  /** The open project, for extensions that need it. */
+  var project: ComponentManagerImpl? = null
   private val byPoint = LinkedHashMap<String, MutableList<Registered>>()
 
   fun declarePoint(name: String, beanClass: String?) {
@@ -41,13 +44,16 @@ object Extensions {
     else {
       val name = IMPLEMENTATION_ATTRIBUTES.firstNotNullOfOrNull { extension.attributes[it] }
                  ?: error("extension of ${extension.point} names no class")
-      app.instantiate(Class.forName(name))
+      val cls = Class.forName(name)
+      // an extension of a project-level point may need the project or its services
+      try { app.instantiate(cls) } catch (e: NoSuchElementException) { project?.instantiate(cls) ?: throw e }
     }
     extension.instance = created
     created
   }
 
   fun clear() {
+    project = null
     beanClasses.clear()
     byPoint.clear()
   }

@@ -82,8 +82,7 @@ class Host private constructor(val application: HostApplication, val project: Ho
       }
 
       for (service in application.registeredServices) {
-        application.getService(Class.forName(service))
-        out("created application service $service")
+        loading(service, out) { application.getService(Class.forName(service)) }?.let { out("created application service $service") }
       }
       for ((id, className) in actions) {
         ActionManager.getInstance().registerAction(id, application.instantiate(Class.forName(className)) as AnAction)
@@ -92,16 +91,17 @@ class Host private constructor(val application: HostApplication, val project: Ho
       subscribe(application, appListeners, "application", out)
 
       val project = HostProject(application, projectDir)
+      Extensions.project = project
       val host = Host(application, project)
       projectServices.forEach(project::register)
       for (service in projectServices.keys) {
-        project.getService(Class.forName(service))
-        out("created project service $service")
+        loading(service, out) { project.getService(Class.forName(service)) }?.let { out("created project service $service") }
       }
       subscribe(project, projectListeners, "project", out)
       runBlocking {
         for (activity in activities) {
-          (project.instantiate(Class.forName(activity)) as ProjectActivity).execute(project)
+          val created = loading(activity, out) { project.instantiate(Class.forName(activity)) as ProjectActivity } ?: continue
+          created.execute(project)
           out("ran startup activity $activity")
         }
       }
@@ -110,9 +110,22 @@ class Host private constructor(val application: HostApplication, val project: Ho
 
     private fun subscribe(container: ComponentManagerImpl, listeners: List<Listener>, level: String, out: (String) -> Unit) {
       for (listener in listeners) {
-        container.messageBus.addDeclaredListener(Class.forName(listener.topic), container.instantiate(Class.forName(listener.className)))
+        val created = loading(listener.className, out) { container.instantiate(Class.forName(listener.className)) } ?: continue
+        container.messageBus.addDeclaredListener(Class.forName(listener.topic), created)
         out("created $level listener ${listener.className}")
       }
+    }
+
+    /**
+     * Creates what a descriptor registered; a class that cannot be loaded (its initialiser fails) is
+     * reported and left out, as the platform leaves out a broken extension.
+     */
+    private fun <T> loading(className: String, out: (String) -> Unit, create: () -> T): T? = try {
+      create()
+    }
+    catch (e: LinkageError) {
+      out("could not load $className: ${(e.cause ?: e).javaClass.simpleName}")
+      null
     }
 
     private fun serviceKey(attributes: Map<String, String>) =
