@@ -21,6 +21,7 @@ class ClientDataSharingTest : HostTestBase() {
 
   @BeforeEach
   fun listenToBackend() {
+    flushEdt() // what the startup activity sent at boot
     getSyncedSettingsModel(IdeBackend.getInstance(project).protocol).dataSharingEnabled.advise(Lifetime.Eternal) { sent.add(it) }
   }
 
