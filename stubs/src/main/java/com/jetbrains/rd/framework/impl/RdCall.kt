@@ -105,6 +105,8 @@ class RdCall<TReq, TRes>(val requestSzr: ISerializer<TReq>, val responseSzr: ISe
         }
     }
 
+    suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
+
     private fun serve(handler: (Lifetime, TReq) -> RdTask<TRes>, call: Request<TReq, TRes>) {
         if (!call.lifetime.isAlive) return
         val answer = try { handler(call.lifetime, call.value) } catch (e: Throwable) { RdTask.faulted(e) }
