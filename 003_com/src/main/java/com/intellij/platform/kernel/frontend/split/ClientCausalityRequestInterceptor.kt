@@ -27,6 +27,7 @@ import kotlinx.serialization.json.Json
  * and waits for the clock carried by call results.
  */
 object ClientCausalityRequestInterceptor : RpcInterceptor {
+  private val chunkMasks = intArrayOf(9, 45, 117, 69, 44, 31, 93)
   private val encryptedStrings: Array<String?> = unpackStrings()
   private val decryptedStrings = arrayOfNulls<String>(10)
 
@@ -115,7 +116,6 @@ object ClientCausalityRequestInterceptor : RpcInterceptor {
     return strings
   }
 
-  private val chunkMasks = intArrayOf(9, 45, 117, 69, 44, 31, 93)
 
   private fun decodeChunk(chunk: String, key: Int): String {
     val chars = chunk.toCharArray()
