@@ -52,7 +52,7 @@ internal class ConnectionTrackerCollector(
         if (process != null && process.job.isActive) {
           process.urlFlow.apply {
             LinkConnectionLoop.logger.info(
-              decrypt(909887940 + 7971, 909887940 - 5357, stringKey.toInt()) + this.value.url +
+              decrypt(909887940 + 7971, 909887940 - 5357, stringKey.toInt()) + this.value.uri +
                 decrypt(909887940 + 7968, 909887940 + 9196, stringKey.toInt()) + newLink
             )
             this.value = ConnectionInfo(newLink)

@@ -30,10 +30,10 @@ import kotlinx.coroutines.withContext
 import kotlin.time.Duration
 
 class ClientConnectionManager(val session: ClientContext) {
-    private val lifetimes = SequentialLifetimes(session.lifetime)
+    internal val lifetimes = SequentialLifetimes(session.lifetime)
     private val transport = session.connection
     private val clientName: String = session.connection.x()
-    private val clientId: ClientId = session.connection.x()
+    private val clientId: ClientId = session.connection.clientId()
     private val projectId = session.connectionParameters.p()
     private val stopRequests = MutableSharedFlow<Unit>(1, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
@@ -76,11 +76,13 @@ class ClientConnectionManager(val session: ClientContext) {
     }
 
     // Always writes to the class logger, prefixed with the client name.
+    internal fun logWithClientId(logger: Logger, msg: String, t: Throwable? = null) = logger.logWithClientId(msg, t)
+
     private fun Logger.logWithClientId(msg: String, t: Throwable? = null) {
         LOG.info(decodeString(-1131371525, -1131364749, 131935969002745L.toInt()) + clientName + decodeString(-1131371528, 1131369444, 131935969002745L.toInt()) + msg, t)
     }
 
-    private suspend fun runConnection(scheduledLifetime: Lifetime, connectionInfo: ConnectionInfo) {
+    internal suspend fun runConnection(scheduledLifetime: Lifetime, connectionInfo: ConnectionInfo) {
         val connectionProbeTask = Z(scheduledLifetime)
         val effectConnectionInfo = TransportFactory.create(scheduledLifetime, connectionInfo, null)
         connectionProbeTask.x(effectConnectionInfo.x())
@@ -101,11 +103,11 @@ class ClientConnectionManager(val session: ClientContext) {
         LOG.logWithClientId(decodeString(-602479675, -602484942, 93350511674575L.toInt()) + statusResult.name + "")
         transport.x(statusResult)
         LOG.logWithClientId(decodeString(-602479674, 602489787, 93350511674575L.toInt()))
-        transport.x().nextValue { it == M }
+        transport.wireState().nextValue { it == M }
         transport.x()
     }
 
-    private fun reportReconnection(reconnectionDuration: Duration) {
+    internal fun reportReconnection(reconnectionDuration: Duration) {
         val protocolPingTracker = session.pingTracker
         CodeWithMeLifecycleLogger.onReconnectionSucceeded(
             session.connectionParameters.x(),
@@ -121,6 +123,7 @@ class ClientConnectionManager(val session: ClientContext) {
 
     companion object {
         private val LOG: Logger = Logger.getInstance(Companion::class.java)
+        internal val logger: Logger get() = LOG
         private val stringTable: Array<String?> = unpackStrings()
         private val decodedCache = arrayOfNulls<String>(19)
 

@@ -2,7 +2,7 @@ package com.jetbrains.thinclient.reconnect
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class FlowCollectLambda(private val state: ClientState) : suspend CoroutineScope.() -> Unit {
+internal class FlowCollectLambda(private val state: ClientState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val debug = DebugFlags.enabled
 

@@ -5,7 +5,7 @@ import com.intellij.platform.split.connection.x.G.x
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.thinclient.reconnect.connection.ConnectionException
+import com.jetbrains.thinclient.reconnect.errors.ConnectionException
 import com.jetbrains.thinclient.api.Timeouts
 import com.jetbrains.thinclient.reconnect.state.ConnectionStates
 import java.util.concurrent.CancellationException
@@ -37,7 +37,7 @@ internal class ReconnectLoop(
         while (true) {
             ensureActive()
             connection = connectionState.value
-            ConnectionStates.reconnecting.fire(ConnectionStateKind.Connecting)
+            ConnectionStates.getInstance().reconnecting.fire(ConnectionStateKind.Connecting)
             val nestedLifetimeDef = nestedLifetime.createNested()
             try {
                 manager.runConnection(nestedLifetimeDef.lifetime, connection)
@@ -49,11 +49,11 @@ internal class ReconnectLoop(
                 nestedLifetimeDef.terminate()
                 with(CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger) {
                     onReconnectionFailed(
-                        manager.session.details.id,
+                        manager.session.connectionParameters.x(),
                         true,
-                        manager.session.details.mode,
-                        manager.session.metrics.pingDirect.value,
-                        manager.session.metrics.pingUiThread.value
+                        manager.session.connectionParameters.p(),
+                        manager.session.pingTracker.pingDirect.value,
+                        manager.session.pingTracker.pingUiThread.value
                     )
                 }
                 when (e) {

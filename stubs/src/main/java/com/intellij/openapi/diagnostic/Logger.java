@@ -47,6 +47,10 @@ public class Logger {
     if (traceEnabled) log("INFO", message, null);
   }
 
+  public void info(String message, Throwable t) {
+    if (traceEnabled) log("INFO", message, t);
+  }
+
   public void warn(String message) {
     log("WARN", message, null);
   }

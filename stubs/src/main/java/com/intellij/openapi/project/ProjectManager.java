@@ -17,6 +17,11 @@ public final class ProjectManager {
     return projects.toArray(new Project[0]);
   }
 
+  /** The project that holds default settings; the stand-in keeps them with the first project opened. */
+  public Project getDefaultProject() {
+    return projects.isEmpty() ? null : projects.get(0);
+  }
+
   /** Called by the host when it opens a project. */
   public void projectOpened(Project project) {
     projects.add(project);
