@@ -27,7 +27,7 @@ class FrontendAppSession : ClientAppSession, Disposable {
   private val lifetime = LifetimeDefinition()
   val protocol: IProtocol = Protocol(lifetime)
 
-  override fun isDisposed(): Boolean = !lifetime.isAlive
+  val isDisposed: Boolean get() = !lifetime.isAlive
 
   override fun dispose() = lifetime.terminate()
 }

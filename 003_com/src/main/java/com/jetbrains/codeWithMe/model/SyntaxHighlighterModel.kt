@@ -11,24 +11,28 @@ import kotlin.reflect.KClass
 
 /** A highlighter of the backend's syntax highlighting. */
 class SyntaxHighlighterModel(
+    base: HighlighterModel,
     val isFromInjection: Boolean
-) : HighlighterModel() {
+) : HighlighterModel(base.id, base.start, base.end, base.documentVersion, base.properties, base.isGreedyToLeft, base.isGreedyToRight, base.textToHighlight) {
     companion object : IMarshaller<SyntaxHighlighterModel> {
         override val _type: KClass<SyntaxHighlighterModel> = SyntaxHighlighterModel::class
         override val id: RdId get() = RdId(-2793516203011969062L)
 
-        override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): SyntaxHighlighterModel = SyntaxHighlighterModel(buffer.readBoolean())
+        override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): SyntaxHighlighterModel =
+            SyntaxHighlighterModel(HighlighterModel.read(ctx, buffer), buffer.readBoolean())
 
-        override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: SyntaxHighlighterModel) = buffer.writeBoolean(value.isFromInjection)
+        override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: SyntaxHighlighterModel) {
+            HighlighterModel.write(ctx, buffer, value)
+            buffer.writeBoolean(value.isFromInjection)
+        }
     }
 
-    override fun equals(other: Any?): Boolean = this === other || other is SyntaxHighlighterModel && isFromInjection == other.isFromInjection
+    override fun equals(other: Any?): Boolean = super.equals(other) && isFromInjection == (other as SyntaxHighlighterModel).isFromInjection
 
-    override fun hashCode(): Int = isFromInjection.hashCode()
+    override fun hashCode(): Int = super.hashCode() * 31 + isFromInjection.hashCode()
 
     override fun print(printer: PrettyPrinter) {
-        printer.println("SyntaxHighlighterModel (")
-        printer.indent { print("isFromInjection = "); isFromInjection.print(printer); println() }
-        printer.print(")")
+        super.print(printer)
+        printer.print(" from injection = "); isFromInjection.print(printer)
     }
 }

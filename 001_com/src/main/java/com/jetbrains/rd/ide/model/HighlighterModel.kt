@@ -1,12 +1,12 @@
 package com.jetbrains.rd.ide.model
 
 import com.jetbrains.rd.framework.AbstractBuffer
-import com.jetbrains.rd.framework.IAbstractDeclaration
 import com.jetbrains.rd.framework.IMarshaller
-import com.jetbrains.rd.framework.IUnknownInstance
 import com.jetbrains.rd.framework.RdId
 import com.jetbrains.rd.framework.SerializationCtx
+import com.jetbrains.rd.framework.readBool
 import com.jetbrains.rd.framework.readNullable
+import com.jetbrains.rd.framework.writeBool
 import com.jetbrains.rd.framework.writeNullable
 import com.jetbrains.rd.util.string.IPrintable
 import com.jetbrains.rd.util.string.PrettyPrinter
@@ -14,86 +14,92 @@ import com.jetbrains.rd.util.string.print
 import kotlin.reflect.KClass
 
 /**
- * A highlighter the backend puts on a document; its kinds are subtypes.
+ * A backend highlighter: its range in the document version it was computed for, and the text it expects there. A negative id marks one that is not kept in step.
  */
-abstract class HighlighterModel : IPrintable {
-    companion object : IAbstractDeclaration<HighlighterModel> {
-        override fun readUnknownInstance(ctx: SerializationCtx, buffer: AbstractBuffer, unknownId: RdId, size: Int): HighlighterModel {
-            val unknownBytes = ByteArray(size)
-            buffer.readByteArrayRaw(unknownBytes)
-            return HighlighterModel_Unknown(unknownId, unknownBytes)
+open class HighlighterModel (
+    val id: Long,
+    val start: Int,
+    val end: Int,
+    val documentVersion: AbstractDocumentVersion,
+    val properties: HighlighterProperties,
+    val isGreedyToLeft: Boolean,
+    val isGreedyToRight: Boolean,
+    val textToHighlight: String?
+) : IPrintable {
+    //companion
+    
+    companion object : IMarshaller<HighlighterModel> {
+        override val _type: KClass<HighlighterModel> = HighlighterModel::class
+        override val id: RdId get() = RdId(-4574013274158299557L)
+        
+        override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): HighlighterModel  {
+            val id = buffer.readLong()
+            val start = buffer.readInt()
+            val end = buffer.readInt()
+            val documentVersion = ctx.serializers.readPolymorphic<AbstractDocumentVersion>(ctx, buffer, AbstractDocumentVersion)
+            val properties = HighlighterProperties.read(ctx, buffer)
+            val isGreedyToLeft = buffer.readBool()
+            val isGreedyToRight = buffer.readBool()
+            val textToHighlight = buffer.readNullable { buffer.readString() }
+            return HighlighterModel(id, start, end, documentVersion, properties, isGreedyToLeft, isGreedyToRight, textToHighlight)
+        }
+        
+        override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: HighlighterModel)  {
+            buffer.writeLong(value.id)
+            buffer.writeInt(value.start)
+            buffer.writeInt(value.end)
+            ctx.serializers.writePolymorphic(ctx, buffer, value.documentVersion)
+            HighlighterProperties.write(ctx, buffer, value.properties)
+            buffer.writeBool(value.isGreedyToLeft)
+            buffer.writeBool(value.isGreedyToRight)
+            buffer.writeNullable(value.textToHighlight) { buffer.writeString(it) }
         }
     }
-}
-
-/**
- * Holds an instance of a subtype of HighlighterModel unknown to this side, to write it back unchanged.
- */
-class HighlighterModel_Unknown(
-    override val unknownId: RdId,
-    val unknownBytes: ByteArray
-) : HighlighterModel(), IUnknownInstance {
-    companion object : IMarshaller<HighlighterModel_Unknown> {
-        override val _type: KClass<HighlighterModel_Unknown> = HighlighterModel_Unknown::class
-        override val id: RdId get() = RdId(6893618227314431553L)
-
-        override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): HighlighterModel_Unknown =
-            throw NotImplementedError("Unknown instances should not be read via serializer")
-
-        override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: HighlighterModel_Unknown) =
-            buffer.writeByteArrayRaw(value.unknownBytes)
+    //equals trait
+    override fun equals(other: Any?): Boolean  {
+        if (this === other) return true
+        if (other == null || other::class != this::class) return false
+        
+        other as HighlighterModel
+        
+        if (id != other.id) return false
+        if (start != other.start) return false
+        if (end != other.end) return false
+        if (documentVersion != other.documentVersion) return false
+        if (properties != other.properties) return false
+        if (isGreedyToLeft != other.isGreedyToLeft) return false
+        if (isGreedyToRight != other.isGreedyToRight) return false
+        if (textToHighlight != other.textToHighlight) return false
+        
+        return true
     }
-
-    override fun equals(other: Any?): Boolean =
-        this === other || other is HighlighterModel_Unknown && unknownId == other.unknownId && unknownBytes.contentEquals(other.unknownBytes)
-
-    override fun hashCode(): Int = unknownId.hashCode() * 31 + unknownBytes.contentHashCode()
-
-    override fun print(printer: PrettyPrinter) = printer.print("HighlighterModel_Unknown ($unknownId)")
-}
-
-/** What the backend knows about a highlight: whether it comes from an injected language. */
-data class HighlightInfoModel(
-    val isFromInjection: Boolean
-) : IPrintable {
-    companion object : IMarshaller<HighlightInfoModel> {
-        override val _type: KClass<HighlightInfoModel> = HighlightInfoModel::class
-        override val id: RdId get() = RdId(-4119735561744416913L)
-
-        override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): HighlightInfoModel = HighlightInfoModel(buffer.readBoolean())
-
-        override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: HighlightInfoModel) = buffer.writeBoolean(value.isFromInjection)
+    //hash code trait
+    override fun hashCode(): Int  {
+        var __r = 0
+        __r = __r*31 + id.hashCode()
+        __r = __r*31 + start.hashCode()
+        __r = __r*31 + end.hashCode()
+        __r = __r*31 + documentVersion.hashCode()
+        __r = __r*31 + properties.hashCode()
+        __r = __r*31 + isGreedyToLeft.hashCode()
+        __r = __r*31 + isGreedyToRight.hashCode()
+        __r = __r*31 + (if (textToHighlight != null) textToHighlight.hashCode() else 0)
+        return __r
     }
-
-    override fun print(printer: PrettyPrinter) {
-        printer.println("HighlightInfoModel (")
-        printer.indent { print("isFromInjection = "); isFromInjection.print(printer); println() }
+    //pretty print
+    override fun print(printer: PrettyPrinter)  {
+        printer.println("HighlighterModel (")
+        printer.indent {
+            print("id = "); id.print(printer); println()
+            print("start = "); start.print(printer); println()
+            print("end = "); end.print(printer); println()
+            print("documentVersion = "); documentVersion.print(printer); println()
+            print("properties = "); properties.print(printer); println()
+            print("isGreedyToLeft = "); isGreedyToLeft.print(printer); println()
+            print("isGreedyToRight = "); isGreedyToRight.print(printer); println()
+            print("textToHighlight = "); textToHighlight.print(printer); println()
+        }
         printer.print(")")
     }
-}
-
-/** A highlighter of the daemon, with its highlight info when it has one. */
-class DefaultHighlighterModel(
-    val info: HighlightInfoModel?
-) : HighlighterModel() {
-    companion object : IMarshaller<DefaultHighlighterModel> {
-        override val _type: KClass<DefaultHighlighterModel> = DefaultHighlighterModel::class
-        override val id: RdId get() = RdId(3158468245402766949L)
-
-        override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): DefaultHighlighterModel =
-            DefaultHighlighterModel(buffer.readNullable { HighlightInfoModel.read(ctx, buffer) })
-
-        override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: DefaultHighlighterModel) =
-            buffer.writeNullable(value.info) { HighlightInfoModel.write(ctx, buffer, it) }
-    }
-
-    override fun equals(other: Any?): Boolean = this === other || other is DefaultHighlighterModel && info == other.info
-
-    override fun hashCode(): Int = info?.hashCode() ?: 0
-
-    override fun print(printer: PrettyPrinter) {
-        printer.println("DefaultHighlighterModel (")
-        printer.indent { print("info = "); info.print(printer); println() }
-        printer.print(")")
-    }
+    override fun toString() = PrettyPrinter().singleLine().also { print(it) }.toString()
 }

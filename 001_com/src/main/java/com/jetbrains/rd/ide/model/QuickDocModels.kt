@@ -11,7 +11,9 @@ import com.jetbrains.rd.framework.base.RdBindableBase
 import com.jetbrains.rd.framework.base.RdExtBase
 import com.jetbrains.rd.framework.impl.RdCall
 import com.jetbrains.rd.framework.nullable
+import com.jetbrains.rd.framework.readBool
 import com.jetbrains.rd.framework.readNullable
+import com.jetbrains.rd.framework.writeBool
 import com.jetbrains.rd.framework.writeNullable
 import com.jetbrains.rd.util.string.IPrintable
 import com.jetbrains.rd.util.string.PrettyPrinter
@@ -23,11 +25,13 @@ import kotlin.reflect.KClass
  * follows links within it.
  */
 class QuickDocHostModel private constructor(
-    private val _startQuickDocSession: RdCall<SessionRequest, QuickDocSession?>
+    private val _startQuickDocSession: RdCall<SessionRequest, QuickDocSession?>,
+    private val _startLightweightQuickDocSession: RdCall<SessionRequest, LightweightQuickDocSession?>
 ) : RdExtBase() {
     companion object : ISerializersOwner {
         override fun registerSerializersCore(serializers: ISerializers) {
             serializers.register(QuickDocSession)
+            serializers.register(LightweightQuickDocSession)
         }
 
         const val serializationHash = -2387264816915474121L
@@ -37,20 +41,27 @@ class QuickDocHostModel private constructor(
 
     //fields
     val startQuickDocSession: RdCall<SessionRequest, QuickDocSession?> get() = _startQuickDocSession
+    /** Answers null when the backend has no documentation at the requested place. */
+    val startLightweightQuickDocSession: RdCall<SessionRequest, LightweightQuickDocSession?> get() = _startLightweightQuickDocSession
 
     init {
         bindableChildren.add("startQuickDocSession" to _startQuickDocSession)
+        bindableChildren.add("startLightweightQuickDocSession" to _startLightweightQuickDocSession)
     }
 
-    constructor() : this(RdCall<SessionRequest, QuickDocSession?>(SessionRequest, QuickDocSession.nullable()))
+    constructor() : this(RdCall<SessionRequest, QuickDocSession?>(SessionRequest, QuickDocSession.nullable()),
+                         RdCall<SessionRequest, LightweightQuickDocSession?>(SessionRequest, LightweightQuickDocSession.nullable()))
 
     override fun print(printer: PrettyPrinter) {
         printer.println("QuickDocHostModel (")
-        printer.indent { print("startQuickDocSession = "); _startQuickDocSession.print(printer); println() }
+        printer.indent {
+            print("startQuickDocSession = "); _startQuickDocSession.print(printer); println()
+            print("startLightweightQuickDocSession = "); _startLightweightQuickDocSession.print(printer); println()
+        }
         printer.print(")")
     }
 
-    override fun deepClone(): QuickDocHostModel = QuickDocHostModel(_startQuickDocSession.deepClone())
+    override fun deepClone(): QuickDocHostModel = QuickDocHostModel(_startQuickDocSession.deepClone(), _startLightweightQuickDocSession.deepClone())
 }
 
 /**
@@ -58,10 +69,11 @@ class QuickDocHostModel private constructor(
  */
 val Solution.quickDocHostModel get() = getOrCreateExtension("quickDocHostModel", ::QuickDocHostModel)
 
-/** Where quick documentation is asked for: a text control and an offset in it. */
+/** Where quick documentation is asked for: a text control and an offset in it, for a popup or for rendered inline documentation. */
 data class SessionRequest(
     val textControlId: TextControlId,
-    val offset: Int
+    val offset: Int,
+    val forInlineDoc: Boolean = false
 ) : IPrintable {
     companion object : IMarshaller<SessionRequest> {
         override val _type: KClass<SessionRequest> = SessionRequest::class
@@ -70,12 +82,14 @@ data class SessionRequest(
         override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): SessionRequest {
             val textControlId = ctx.serializers.readPolymorphic(ctx, buffer, TextControlId)
             val offset = buffer.readInt()
-            return SessionRequest(textControlId, offset)
+            val forInlineDoc = buffer.readBool()
+            return SessionRequest(textControlId, offset, forInlineDoc)
         }
 
         override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: SessionRequest) {
             ctx.serializers.writePolymorphic(ctx, buffer, value.textControlId)
             buffer.writeInt(value.offset)
+            buffer.writeBool(value.forInlineDoc)
         }
     }
 
@@ -84,6 +98,7 @@ data class SessionRequest(
         printer.indent {
             print("textControlId = "); textControlId.print(printer); println()
             print("offset = "); offset.print(printer); println()
+            print("forInlineDoc = "); forInlineDoc.print(printer); println()
         }
         printer.print(")")
     }
