@@ -3,6 +3,8 @@
 package host
 
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.components.ComponentManager
+import java.util.WeakHashMap
 
 object Extensions {
   class Registered(val pluginId: String, val point: String, val attributes: Map<String, String>) {
@@ -25,6 +27,22 @@ object Extensions {
   @Suppress("UNCHECKED_CAST")
   fun <T> list(point: String): List<T> = registered(point).map { instance(it) as T }
 
+  private val areaInstances = WeakHashMap<ComponentManager, HashMap<Registered, Any>>()
+
+  /** A project-level point's extensions, created once for each project with it injected. */
+  @Suppress("UNCHECKED_CAST")
+  @Synchronized
+  fun <T> list(point: String, area: ComponentManager): List<T> {
+    if (area === ApplicationManager.getApplication()) return list(point)
+    val instances = areaInstances.getOrPut(area) { HashMap() }
+    return registered(point).map { extension ->
+      instances.getOrPut(extension) { (area as ComponentManagerImpl).instantiate(Class.forName(implementation(extension))) } as T
+    }
+  }
+
+  private fun implementation(extension: Registered): String =
+    IMPLEMENTATION_ATTRIBUTES.firstNotNullOfOrNull { extension.attributes[it] } ?: error("extension of ${extension.point} names no class")
+
   /** A bean point gets its bean with the attributes set on its fields; any other gets the named implementation. */
   @Synchronized
   fun instance(extension: Registered): Any = extension.instance ?: run {
@@ -39,9 +57,7 @@ object Extensions {
       }
     }
     else {
-      val name = IMPLEMENTATION_ATTRIBUTES.firstNotNullOfOrNull { extension.attributes[it] }
-                 ?: error("extension of ${extension.point} names no class")
-      app.instantiate(Class.forName(name))
+      app.instantiate(Class.forName(implementation(extension)))
     }
     extension.instance = created
     created
@@ -50,7 +66,8 @@ object Extensions {
   fun clear() {
     beanClasses.clear()
     byPoint.clear()
+    areaInstances.clear()
   }
 
-  val IMPLEMENTATION_ATTRIBUTES = listOf("implementation", "instance", "implementationClass", "serviceImplementation")
+  val IMPLEMENTATION_ATTRIBUTES = listOf("implementation", "instance", "implementationClass", "serviceImplementation", "provider")
 }

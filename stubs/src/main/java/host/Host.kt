@@ -4,6 +4,8 @@ package host
 
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.DefaultActionGroup
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.startup.ProjectActivity
 import kotlinx.coroutines.runBlocking
@@ -75,9 +77,10 @@ class Host private constructor(val application: HostApplication, val project: Ho
             out("  ${tag.removeSuffix("Listeners")} listener ${listener.attr("class")} on ${listener.attr("topic")}")
           }
         }
-        for (action in root.children("actions").flatMap { it.descendants("action") }) {
-          actions[action.attr("id")!!] = action.attr("class")!!
-          out("  action ${action.attr("id")}: ${action.attr("class")}")
+        for (action in root.children("actions").flatMap { it.descendants("group") + it.descendants("action") }) {
+          val className = action.attr("class") ?: DefaultActionGroup::class.java.name
+          actions[action.attr("id")!!] = className
+          out("  ${action.tagName} ${action.attr("id")}: $className")
         }
       }
 
@@ -93,6 +96,7 @@ class Host private constructor(val application: HostApplication, val project: Ho
 
       val project = HostProject(application, projectDir)
       val host = Host(application, project)
+      ProjectManager.getInstance().projectOpened(project)
       projectServices.forEach(project::register)
       for (service in projectServices.keys) {
         project.getService(Class.forName(service))

@@ -2,6 +2,7 @@
 package com.intellij.xdebugger;
 
 import com.intellij.execution.process.ProcessHandler;
+import com.intellij.xdebugger.evaluation.XDebuggerEvaluator;
 
 public abstract class XDebugProcess {
   private final XDebugSession session;
@@ -19,6 +20,10 @@ public abstract class XDebugProcess {
   }
 
   protected ProcessHandler doGetProcessHandler() {
+    return null;
+  }
+
+  public XDebuggerEvaluator getEvaluator() {
     return null;
   }
 

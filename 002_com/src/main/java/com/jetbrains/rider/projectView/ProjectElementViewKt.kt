@@ -10,7 +10,7 @@ import com.intellij.platform.backend.workspace.virtualFile
 import com.jetbrains.rd.platform.util.project
 import com.jetbrains.rider.model.RdAddItemData
 import com.jetbrains.rider.model.RdAddItemsCommand
-import com.jetbrains.rider.model.getProjectModelTasks
+import com.jetbrains.rider.model.projectModelTasks
 import com.jetbrains.rider.projectView.nodes.getVirtualFiles
 import com.jetbrains.rider.projectView.workspace.getId
 import com.jetbrains.rider.projectView.workspace.getProjectModelEntities
@@ -78,7 +78,7 @@ fun ProjectElementView.getOrCreateActualElement(): ProjectElementView {
         else if (VfsUtil.isAncestor(contentRoot, file, true)) {
           // A null id from the parent entity throws here through `!!`.
           val command = RdAddItemsCommand(listOf(RdAddItemData(file.path, it.getId(project)!!, null, false)))
-          val result = project.getSolution().getProjectModelTasks().addItems.syncFromBackend(command, project)
+          val result = project.solution.projectModelTasks.addItems.syncFromBackend(command, project)
           // Only the last returned item id is looked up. A null result or no items leaves the
           // original view unchanged.
           val itemId = result?.items?.lastOrNull()?.itemId

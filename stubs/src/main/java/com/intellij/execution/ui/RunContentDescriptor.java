@@ -9,6 +9,7 @@ public class RunContentDescriptor {
 
   private final ProcessHandler processHandler;
   private final String displayName;
+  private RunnerLayoutUi runnerLayoutUi;
 
   public RunContentDescriptor(ProcessHandler processHandler, String displayName) {
     this.processHandler = processHandler;
@@ -21,5 +22,13 @@ public class RunContentDescriptor {
 
   public String getDisplayName() {
     return displayName;
+  }
+
+  public RunnerLayoutUi getRunnerLayoutUi() {
+    return runnerLayoutUi;
+  }
+
+  public void setRunnerLayoutUi(RunnerLayoutUi ui) {
+    runnerLayoutUi = ui;
   }
 }

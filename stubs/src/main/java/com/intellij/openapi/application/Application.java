@@ -12,4 +12,13 @@ public interface Application extends ComponentManager {
   default void invokeLaterOnWriteThread(Runnable runnable) {
     invokeLater(runnable);
   }
+
+  /** Set for test runs by the system property, as the platform's test framework does. */
+  default boolean isUnitTestMode() {
+    return Boolean.getBoolean("idea.is.unit.test");
+  }
+
+  default boolean isInternal() {
+    return Boolean.getBoolean("idea.is.internal");
+  }
 }

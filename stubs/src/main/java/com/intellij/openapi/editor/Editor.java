@@ -1,6 +1,8 @@
 // Stand-in for the platform's editor.
 package com.intellij.openapi.editor;
 
+import com.intellij.openapi.editor.colors.EditorColorsManager;
+import com.intellij.openapi.editor.colors.EditorColorsScheme;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.UserDataHolder;
 
@@ -18,4 +20,13 @@ public interface Editor extends UserDataHolder {
   EditorSettings getSettings();
 
   boolean isDisposed();
+
+  /** The stand-in's editors all use the global scheme. */
+  default EditorColorsScheme getColorsScheme() {
+    return EditorColorsManager.getInstance().getGlobalScheme();
+  }
+
+  default SelectionModel getSelectionModel() {
+    return SelectionModel.of(this);
+  }
 }

@@ -2,6 +2,7 @@
 // what the descriptors declared.
 package com.intellij.openapi.extensions;
 
+import com.intellij.openapi.components.ComponentManager;
 import host.Extensions;
 
 import java.util.List;
@@ -23,5 +24,14 @@ public final class ExtensionPointName<T> {
 
   public List<T> getExtensionList() {
     return Extensions.INSTANCE.list(name);
+  }
+
+  public List<T> getExtensions() {
+    return getExtensionList();
+  }
+
+  /** The extensions of a project-level point, created for that project. */
+  public List<T> getExtensions(ComponentManager area) {
+    return Extensions.INSTANCE.list(name, area);
   }
 }

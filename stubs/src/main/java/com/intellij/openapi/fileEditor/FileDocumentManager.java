@@ -2,6 +2,7 @@
 // once, from the file's content, and knows its file.
 package com.intellij.openapi.fileEditor;
 
+import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.editor.Document;
 import com.intellij.openapi.editor.impl.DocumentImpl;
 import com.intellij.openapi.util.Key;
@@ -30,5 +31,10 @@ public final class FileDocumentManager {
 
   public VirtualFile getFile(Document document) {
     return document.getUserData(FILE_KEY);
+  }
+
+  /** Tells the application's listeners before the document is written; the stand-in writes nowhere. */
+  public void saveDocument(Document document) {
+    ApplicationManager.getApplication().getMessageBus().syncPublisher(FileDocumentManagerListener.TOPIC).beforeDocumentSaving(document);
   }
 }

@@ -1,9 +1,12 @@
 // Stand-in for the platform's project manager: the projects the host has opened and not yet closed.
 package com.intellij.openapi.project;
 
+import com.intellij.openapi.components.Service;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+@Service(Service.Level.APP)
 public final class ProjectManager {
   private static final ProjectManager INSTANCE = new ProjectManager();
   private final List<Project> projects = new CopyOnWriteArrayList<>();

@@ -12,6 +12,7 @@ public class ToolWindow {
   private final ContentManager contentManager = new ContentManager();
   private final JComponent component = new JPanel();
   private boolean visible;
+  private boolean active;
 
   ToolWindow(String id, ToolWindowManager manager) {
     this.id = id;
@@ -40,11 +41,17 @@ public class ToolWindow {
 
   public void hide() {
     visible = false;
+    active = false;
+  }
+
+  public boolean isActive() {
+    return active;
   }
 
   /** Shows the window and reports its activation to the tool-window listeners. */
   public void activate(Runnable runnable) {
     visible = true;
+    active = true;
     manager.activated(this);
     if (runnable != null) runnable.run();
   }

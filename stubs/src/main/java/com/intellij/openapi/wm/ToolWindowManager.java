@@ -5,12 +5,12 @@ package com.intellij.openapi.wm;
 import com.intellij.openapi.components.Service;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.wm.ex.ToolWindowManagerListener;
+import com.intellij.openapi.wm.impl.ToolWindowManagerImpl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-@Service(Service.Level.PROJECT)
-public final class ToolWindowManager {
+public class ToolWindowManager {
   private final Project project;
   private final Map<String, ToolWindow> toolWindows = new LinkedHashMap<>();
 
@@ -19,7 +19,7 @@ public final class ToolWindowManager {
   }
 
   public static ToolWindowManager getInstance(Project project) {
-    return project.getService(ToolWindowManager.class);
+    return project.getService(ToolWindowManagerImpl.class);
   }
 
   public ToolWindow getToolWindow(String id) {
@@ -33,7 +33,7 @@ public final class ToolWindowManager {
     return toolWindow;
   }
 
-  void activated(ToolWindow toolWindow) {
+  protected void activated(ToolWindow toolWindow) {
     publish(toolWindow, ToolWindowManagerListener.ToolWindowManagerEventType.ActivateToolWindow);
   }
 

@@ -5,6 +5,7 @@ import com.intellij.openapi.util.UserDataHolderBase;
 
 public class Content extends UserDataHolderBase {
   private final String displayName;
+  ContentManager manager;
 
   public Content(String displayName) {
     this.displayName = displayName;
@@ -12,6 +13,10 @@ public class Content extends UserDataHolderBase {
 
   public String getDisplayName() {
     return displayName;
+  }
+
+  public boolean isSelected() {
+    return manager != null && manager.getSelectedContent() == this;
   }
 
   @Override

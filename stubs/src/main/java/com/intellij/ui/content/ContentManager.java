@@ -2,11 +2,13 @@
 // Selecting a tab reports the old one's deselection (remove) and then the new one's selection (add).
 package com.intellij.ui.content;
 
+import com.intellij.openapi.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ContentManager {
+public class ContentManager implements Disposable {
   private final List<Content> contents = new ArrayList<>();
   private final List<ContentManagerListener> listeners = new CopyOnWriteArrayList<>();
   private Content selectedContent;
@@ -25,6 +27,7 @@ public class ContentManager {
 
   public void addContent(Content content) {
     contents.add(content);
+    content.manager = this;
     ContentManagerEvent event = new ContentManagerEvent(this, content, contents.size() - 1, ContentManagerEvent.ContentOperation.add);
     for (ContentManagerListener listener : listeners) listener.contentAdded(event);
   }
@@ -45,6 +48,11 @@ public class ContentManager {
     ContentManagerEvent event = new ContentManagerEvent(this, content, index, ContentManagerEvent.ContentOperation.remove);
     for (ContentManagerListener listener : listeners) listener.contentRemoved(event);
     return true;
+  }
+
+  /** Closing the tabs disposes the manager. */
+  @Override
+  public void dispose() {
   }
 
   private void fireSelection(Content content, ContentManagerEvent.ContentOperation operation) {

@@ -48,6 +48,11 @@ public final class UIUtil {
     return font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 12);
   }
 
+  /** The direct children of a container; none for another component or null. */
+  public static List<Component> uiChildren(Component component) {
+    return component instanceof Container container ? List.of(container.getComponents()) : List.of();
+  }
+
   public static Traverser uiTraverser(Component root) {
     return new Traverser(root);
   }

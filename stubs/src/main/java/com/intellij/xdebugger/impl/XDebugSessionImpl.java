@@ -1,7 +1,11 @@
 // Stand-in for the platform's debug session: stopping it tells its listeners once.
 package com.intellij.xdebugger.impl;
 
+import com.intellij.execution.ui.RunContentDescriptor;
 import com.intellij.openapi.project.Project;
+import com.intellij.xdebugger.XDebugProcess;
+import com.intellij.xdebugger.frame.XStackFrame;
+import com.intellij.xdebugger.impl.ui.XDebugSessionTab;
 import com.intellij.xdebugger.XDebugSession;
 import com.intellij.xdebugger.XDebugSessionListener;
 
@@ -12,6 +16,10 @@ public class XDebugSessionImpl implements XDebugSession {
   private final Project project;
   private final List<XDebugSessionListener> listeners = new CopyOnWriteArrayList<>();
   private volatile boolean stopped;
+  private XStackFrame currentStackFrame;
+  private XDebugProcess debugProcess;
+  private XDebugSessionTab sessionTab;
+  private RunContentDescriptor runContentDescriptor;
 
   public XDebugSessionImpl(Project project) {
     this.project = project;
@@ -37,5 +45,39 @@ public class XDebugSessionImpl implements XDebugSession {
   @Override
   public void addSessionListener(XDebugSessionListener listener) {
     listeners.add(listener);
+  }
+
+  @Override
+  public XStackFrame getCurrentStackFrame() {
+    return currentStackFrame;
+  }
+
+  public void setCurrentStackFrame(XStackFrame frame) {
+    currentStackFrame = frame;
+  }
+
+  @Override
+  public XDebugProcess getDebugProcess() {
+    return debugProcess;
+  }
+
+  public void setDebugProcess(XDebugProcess process) {
+    debugProcess = process;
+  }
+
+  public XDebugSessionTab getSessionTab() {
+    return sessionTab;
+  }
+
+  public void setSessionTab(XDebugSessionTab tab) {
+    sessionTab = tab;
+  }
+
+  public RunContentDescriptor getRunContentDescriptor() {
+    return runContentDescriptor;
+  }
+
+  public void setRunContentDescriptor(RunContentDescriptor descriptor) {
+    runContentDescriptor = descriptor;
   }
 }

@@ -18,7 +18,7 @@ class RiderGotoDeclarationActionCustomization : RiderGotoDeclarationAction() {
         }
         // Only the middle button (BUTTON2) over a tab label is filtered. Everything else goes to
         // the base update.
-        if (hasTabLabel && (inputEvent as MouseEvent).button == MouseEvent.BUTTON2){
+        if (hasTabLabel && (inputEvent as? MouseEvent)?.button == MouseEvent.BUTTON2){
             return false
         }
 

@@ -34,7 +34,7 @@ class RiderGotoFileMemberModel(project: Project) :
 
   private var mySeparators: Array<String>? = null
 
-  fun willOpenEditor(): Boolean = true
+  override fun willOpenEditor(): Boolean = true
 
   override fun getItemProvider(context: PsiElement?): ChooseByNameItemProvider =
     object : ChooseByNameItemProvider {

@@ -39,7 +39,7 @@ class RiderCodeLensSettings : PersistentStateComponent<RiderCodeLensSettings.Sta
         }
     }
 
-    val showUnavailableLensesProperty = OptProperty<Boolean>()
+    val showUnavailableLensesProperty = OptProperty<Boolean>().apply { set(state.showUnavailableLenses) }
     var showUnavailableLenses: Boolean
         get() { return state.showUnavailableLenses }
         set(value) {

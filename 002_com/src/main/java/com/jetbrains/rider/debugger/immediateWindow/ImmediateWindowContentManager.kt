@@ -65,7 +65,7 @@ class ImmediateWindowContentManager(
   fun focus(dataContext: DataContext) {
     // Toggles focus: from the console it jumps to the locals tree, selecting its first node if
     // nothing is selected; otherwise it opens the window with the editor's selected text.
-    if (immediateWindow.consoleIsFocusOwner()) {
+    if (immediateWindowCreated && immediateWindow.consoleIsFocusOwner()) {
       (session.currentStackFrame as? DotNetStackFrame)?.localsTreeRoot?.tree?.let { localsTree ->
         localsTree.apply {
           if (selectionCount == 0) {

@@ -19,6 +19,8 @@ class CheckBoxEditor : AbstractTableCellEditor() {
       return panel {}
 
     checkBox.background = table.background
+    // The listener of the previous edit goes first, so listeners do not pile up.
+    checkBox.itemListeners.forEach(checkBox::removeItemListener)
     // A null or false setting both show as unchecked.
     checkBox.isSelected = value.value.valueOrNull == true
     // Every toggle ends the edit at once, so the new value is committed without leaving the cell.

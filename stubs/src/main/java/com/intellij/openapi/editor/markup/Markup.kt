@@ -3,8 +3,8 @@ package com.intellij.openapi.editor.markup
 
 import com.intellij.openapi.editor.Document
 
-/** How a range looks; the stand-in draws nothing, so it carries no values. */
-open class TextAttributes
+/** How a range looks; the stand-in draws nothing, so it carries only the colours and effect asked for. */
+open class TextAttributes(var foregroundColor: java.awt.Color? = null, var effectColor: java.awt.Color? = null, var effectType: EffectType? = null)
 
 enum class HighlighterTargetArea { EXACT_RANGE }
 

@@ -2,6 +2,7 @@
 package com.intellij.openapi.fileEditor.ex;
 
 import com.intellij.openapi.components.Service;
+import com.intellij.openapi.fileEditor.FileEditorManager;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Service(Service.Level.PROJECT)
-public final class FileEditorManagerEx {
+public final class FileEditorManagerEx extends FileEditorManager {
   private final List<VirtualFile> openFiles = new ArrayList<>();
   private VirtualFile selectedFile;
 
@@ -29,5 +30,20 @@ public final class FileEditorManagerEx {
 
   public VirtualFile getSelectedFile() {
     return selectedFile;
+  }
+
+  @Override
+  public boolean isFileOpen(VirtualFile file) {
+    return openFiles.contains(file);
+  }
+
+  @Override
+  public VirtualFile getCurrentFile() {
+    return selectedFile;
+  }
+
+  /** The stand-in has one editor window. */
+  public boolean hasSplitOrUndockedWindows() {
+    return false;
   }
 }

@@ -30,7 +30,7 @@ import com.jetbrains.rider.model.RdNuGetPackageInfo
 import com.jetbrains.rider.model.RdNuGetPackagesFromFeed
 import com.jetbrains.rider.model.RdNuGetResponseWrapper
 import com.jetbrains.rider.model.RdNuGetSuccess
-import com.jetbrains.rider.model.getProjectTemplatesModel
+import com.jetbrains.rider.model.projectTemplatesModel
 import com.jetbrains.rider.projectView.projectTemplates.NewProjectDialogContext
 import com.jetbrains.rider.projectView.projectTemplates.TemplatesInstallService
 import com.jetbrains.rider.projectView.projectTemplates.utils.defaultStyle
@@ -41,7 +41,7 @@ import javax.swing.JComponent
 import javax.swing.JProgressBar
 
 abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, private val context: NewProjectDialogContext, private val presentablePackageName: String) {
-    private val projectTemplatesModel = getProjectTemplatesModel(context.protocolHost.protocol)
+    private val projectTemplatesModel = context.protocolHost.protocol.projectTemplatesModel
     private var componentPlaceholder: Placeholder? = null
     private var commentOnTopPlaceholder: Placeholder? = null
     private val installedPackage = AtomicProperty<RdNuGetPackageInfo?>(null)
@@ -198,7 +198,7 @@ abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, pr
     private fun updatePackage() {
         // Without an active session there is no backend to install through, so the click does
         // nothing.
-        if (getProjectTemplatesModel(context.protocolHost.protocol).session.value == null) return
+        if (context.protocolHost.protocol.projectTemplatesModel.session.value == null) return
         // The install button always installs the latest known version. It does nothing until the
         // latest version request has answered.
         val latestPackageInfo = latestPackage.get() ?: return
@@ -316,8 +316,8 @@ abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, pr
                 }
             }
             is RdNuGetFail -> {
-                // Backend failures are shown as a balloon anchored to the top comment area.
-                showErrorBalloon(result.message, commentOnTopPlaceholder!!.component!!)
+                // Backend failures are shown as a balloon anchored to the top comment area, when it is shown.
+                showErrorBalloon(result.message, commentOnTopPlaceholder?.component)
             }
         }
 
@@ -334,17 +334,17 @@ abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, pr
                 val response = result.response
                 if (response !is RdNuGetPackagesFromFeed) return
 
-                // The installed package is dropped from the list. The rest is ordered by version
-                // with the comparison negated, so the highest version comes first in the combo.
+                // The installed package is dropped from the list. The rest is ordered by version,
+                // part by part as numbers, with the comparison negated, so the highest version comes first in the combo.
                 packagesFromTheServer.set(response.packages.filter { it != installedPackage.get() }
-                    .sortedWith(Comparator { it1, it2 -> it1.version.compareTo(it2.version) * -1 }))
+                    .sortedWith(Comparator { it1, it2 -> compareVersions(it1.version, it2.version) * -1 }))
 
                 this.availablePackagesCombo?.component?.let {
                     it.model = CollectionComboBoxModel(packagesFromTheServer.get())
                 }
             }
             is RdNuGetFail -> {
-                showErrorBalloon(result.message, commentOnTopPlaceholder!!.component!!)
+                showErrorBalloon(result.message, commentOnTopPlaceholder?.component)
             }
         }
 
@@ -367,7 +367,7 @@ abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, pr
                 latestPackage.set(response)
             }
             is RdNuGetFail -> {
-                showErrorBalloon(result.message, commentOnTopPlaceholder!!.component!!)
+                showErrorBalloon(result.message, commentOnTopPlaceholder?.component)
             }
         }
         update()
@@ -388,16 +388,28 @@ abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, pr
                 context.reloadTemplates.fire(Unit)
             }
             is RdNuGetFail -> {
-                showErrorBalloon(result.message, commentOnTopPlaceholder!!.component!!)
+                showErrorBalloon(result.message, commentOnTopPlaceholder?.component)
             }
         }
     }
 
-    private fun showErrorBalloon(message: String, targetComponent: JComponent) {
+    private fun showErrorBalloon(message: String, targetComponent: JComponent?) {
+        targetComponent ?: return
         JBPopupFactory.getInstance()
             .createHtmlTextBalloonBuilder(message, MessageType.ERROR, null)
             .setFadeoutTime(7500)
             .createBalloon()
             .show(RelativePoint.getNorthEastOf(targetComponent), Balloon.Position.atRight)
     }
+}
+
+/** Orders versions by their dot-separated parts, numerically where both parts are numbers: 9.0.0 before 10.0.0. */
+private fun compareVersions(a: String, b: String): Int {
+    val left = a.split('.', '-'); val right = b.split('.', '-')
+    for (i in 0 until minOf(left.size, right.size)) {
+        val l = left[i].toIntOrNull(); val r = right[i].toIntOrNull()
+        val c = if (l != null && r != null) l.compareTo(r) else left[i].compareTo(right[i])
+        if (c != 0) return c
+    }
+    return left.size.compareTo(right.size)
 }

@@ -88,7 +88,7 @@ abstract class NuGetProjectTemplateGenerator(
         // While this controller's package is being installed, the spinner replaces the
         // not-installed message; once the install set no longer names the package, visibility is
         // recomputed from the SDK and template state.
-        TemplatesInstallService.getInstance().currentlyInstalling.afterChange {
+        TemplatesInstallService.instance.currentlyInstalling.afterChange {
             if (it != null && it.contains(installNuGetPackageController.packageName)) {
                 shouldShowUpdatingIcon.set(true)
                 context.statusMessages.removeIf { it.type == StatusMessageType.WorkloadNotInstalled }
@@ -138,7 +138,7 @@ abstract class NuGetProjectTemplateGenerator(
      */
     private fun updateWorkloadNotInstalledMessage(it: Boolean) {
         if (it) {
-            if (TemplatesInstallService.getInstance().currentlyInstalling.get()
+            if (TemplatesInstallService.instance.currentlyInstalling.get()
                     ?.contains(installNuGetPackageController.packageName) == true
             ) {
                 context.statusMessages.add(StatusMessages.workloadNotInstalled)
@@ -161,7 +161,7 @@ abstract class NuGetProjectTemplateGenerator(
                         minimumWidth = minimumLabelWidth
                     }
 
-                cell(installNuGetPackageController.installationProgressComponent)
+                cell(installNuGetPackageController.getInstallationProgressComponent())
                     .align(AlignX.FILL)
                     .resizableColumn()
             }

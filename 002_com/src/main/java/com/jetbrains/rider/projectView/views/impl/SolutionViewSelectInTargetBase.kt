@@ -2,7 +2,7 @@ package com.jetbrains.rider.projectView.views.impl
 
 import com.intellij.ide.SelectInContext
 import com.intellij.ide.SelectInTarget
-import com.intellij.ide.impl.ProjectPaneSelectInTarget
+import com.intellij.ide.impl.ProjectViewSelectInTarget
 import com.intellij.ide.scratch.ScratchFileService
 import com.intellij.openapi.project.BaseProjectDirectories
 import com.intellij.openapi.project.DumbAware
@@ -29,6 +29,6 @@ abstract class SolutionViewSelectInTargetBase(val project: Project) : SelectInTa
   }
 
   protected fun select(context: SelectInContext, toSelect: Any?, requestFocus: Boolean) {
-    ProjectPaneSelectInTarget.select(project, toSelect, minorViewId, null, context.getVirtualFile(), requestFocus)
+    ProjectViewSelectInTarget.select(project, toSelect, minorViewId, null, context.getVirtualFile(), requestFocus)
   }
 }

@@ -1,0 +1,4 @@
+package com.jetbrains.rider.codeVision.vcs
+
+/** What a click on the author lens does. */
+enum class VcsAuthorAction { Annotate, ShowHistory }

@@ -1,0 +1,57 @@
+package com.jetbrains.rider.model
+
+import com.jetbrains.rd.framework.AbstractBuffer
+import com.jetbrains.rd.framework.IMarshaller
+import com.jetbrains.rd.framework.IUnknownInstance
+import com.jetbrains.rd.framework.RdId
+import com.jetbrains.rd.framework.SerializationCtx
+import com.jetbrains.rd.util.string.PrettyPrinter
+import kotlin.reflect.KClass
+
+/**
+ * Holds an instance of a subtype of SilentProfileResult unknown to this side, to write it back unchanged.
+ */
+class SilentProfileResult_Unknown (
+    override val unknownId: RdId,
+    val unknownBytes: ByteArray
+) : SilentProfileResult(), IUnknownInstance {
+    //companion
+    
+    companion object : IMarshaller<SilentProfileResult_Unknown> {
+        override val _type: KClass<SilentProfileResult_Unknown> = SilentProfileResult_Unknown::class
+        override val id: RdId get() = RdId(8300396597255688491L)
+        
+        override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): SilentProfileResult_Unknown  {
+            throw NotImplementedError("Unknown instances should not be read via serializer")
+        }
+        
+        override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: SilentProfileResult_Unknown)  {
+            buffer.writeByteArrayRaw(value.unknownBytes)
+        }
+    }
+    //equals trait
+    override fun equals(other: Any?): Boolean  {
+        if (this === other) return true
+        if (other == null || other::class != this::class) return false
+        
+        other as SilentProfileResult_Unknown
+        
+        if (unknownId != other.unknownId) return false
+        if (!unknownBytes.contentEquals(other.unknownBytes)) return false
+        
+        return true
+    }
+    //hash code trait
+    override fun hashCode(): Int  {
+        var __r = 0
+        __r = __r*31 + unknownId.hashCode()
+        __r = __r*31 + unknownBytes.contentHashCode()
+        return __r
+    }
+    //pretty print
+    override fun print(printer: PrettyPrinter)  {
+        printer.println("SilentProfileResult_Unknown (")
+        printer.print(")")
+    }
+    override fun toString() = PrettyPrinter().singleLine().also { print(it) }.toString()
+}

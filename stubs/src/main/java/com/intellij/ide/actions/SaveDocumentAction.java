@@ -1,0 +1,11 @@
+// Stand-in for the platform's Save Document action.
+package com.intellij.ide.actions;
+
+import com.intellij.openapi.actionSystem.AnAction;
+import com.intellij.openapi.actionSystem.AnActionEvent;
+
+public class SaveDocumentAction extends AnAction {
+  @Override
+  public void actionPerformed(AnActionEvent e) {
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the platform's annotation naming where a component's state is stored.
+package com.intellij.openapi.components;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface State {
+  String name();
+
+  Storage[] storages() default {};
+
+  SettingsCategory category() default SettingsCategory.OTHER;
+}

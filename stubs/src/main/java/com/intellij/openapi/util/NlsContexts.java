@@ -1,0 +1,15 @@
+// Stand-in for the platform's localization context annotations.
+package com.intellij.openapi.util;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public interface NlsContexts {
+  @Retention(RetentionPolicy.CLASS)
+  @interface Tooltip {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  @interface DialogTitle {
+  }
+}
