@@ -60,9 +60,9 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
     }
   }
 
-  /** Creates a class the way the platform does: a Kotlin object's instance, or the constructor whose parameters it can inject. */
+  /** Creates a class the way the platform does: a Kotlin object's (or a Java singleton's) instance, or the constructor whose parameters it can inject. */
   fun instantiate(cls: Class<*>): Any {
-    cls.declaredFields.firstOrNull { it.name == "INSTANCE" && java.lang.reflect.Modifier.isStatic(it.modifiers) }?.let { return it.get(null) }
+    cls.declaredFields.firstOrNull { it.name == "INSTANCE" && java.lang.reflect.Modifier.isStatic(it.modifiers) }?.let { it.isAccessible = true; return it.get(null) }
     val constructor = cls.declaredConstructors.sortedByDescending { it.parameterCount }
       .first { c -> c.parameterTypes.all { injectable(it) != null } }
     constructor.isAccessible = true
