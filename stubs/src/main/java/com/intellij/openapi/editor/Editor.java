@@ -5,8 +5,10 @@ import com.intellij.openapi.editor.colors.EditorColorsManager;
 import com.intellij.openapi.editor.colors.EditorColorsScheme;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.UserDataHolder;
+import com.intellij.openapi.vfs.VirtualFile;
 
 import javax.swing.JComponent;
+import java.awt.Point;
 
 public interface Editor extends UserDataHolder {
   Document getDocument();
@@ -29,4 +31,18 @@ public interface Editor extends UserDataHolder {
   default SelectionModel getSelectionModel() {
     return SelectionModel.of(this);
   }
+
+  CaretModel getCaretModel();
+
+  VirtualFile getVirtualFile();
+
+  boolean isViewer();
+
+  boolean isInsertMode();
+
+  LogicalPosition offsetToLogicalPosition(int offset);
+
+  int logicalPositionToOffset(LogicalPosition pos);
+
+  LogicalPosition xyToLogicalPosition(Point p);
 }

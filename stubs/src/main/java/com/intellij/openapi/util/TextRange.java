@@ -18,6 +18,14 @@ public class TextRange {
     return endOffset;
   }
 
+  public int getLength() {
+    return endOffset - startOffset;
+  }
+
+  public String substring(String text) {
+    return text.substring(startOffset, endOffset);
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof TextRange r && r.startOffset == startOffset && r.endOffset == endOffset;

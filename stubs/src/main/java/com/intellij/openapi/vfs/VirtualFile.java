@@ -1,6 +1,7 @@
 // Stand-in for the platform's virtual file.
 package com.intellij.openapi.vfs;
 
+import com.intellij.openapi.fileTypes.FileType;
 import com.intellij.openapi.util.UserDataHolderBase;
 
 import java.nio.file.Path;
@@ -31,6 +32,12 @@ public abstract class VirtualFile extends UserDataHolderBase {
   /** Only files of the local file system have a path there. */
   public Path toNioPath() {
     throw new UnsupportedOperationException("not a local file: " + this);
+  }
+
+
+  /** The host registers no file types, so a file has none. */
+  public FileType getFileType() {
+    return null;
   }
 
   @Override

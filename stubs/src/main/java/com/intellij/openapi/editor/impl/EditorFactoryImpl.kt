@@ -1,18 +1,25 @@
 // Stand-in for the platform's editor engine: editors are plain Swing panels over in-memory documents.
 package com.intellij.openapi.editor.impl
 
+import com.intellij.openapi.editor.CaretModel
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.editor.EditorFactory
 import com.intellij.openapi.editor.EditorSettings
+import com.intellij.openapi.editor.LogicalPosition
+import com.intellij.openapi.editor.ex.FoldingModelEx
 import com.intellij.openapi.editor.ex.EditorEx
 import com.intellij.openapi.editor.ex.EditorGutterComponentEx
+import com.intellij.openapi.fileEditor.FileDocumentManager
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.UserDataHolderBase
+import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.ui.components.JBScrollBar
 import java.awt.BorderLayout
 import java.awt.Color
+import java.awt.Point
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.swing.JComponent
 import javax.swing.JPanel
 import javax.swing.JScrollBar
 import javax.swing.JScrollPane
@@ -33,7 +40,7 @@ object EditorFactoryImpl : EditorFactory() {
     override fun getAllEditors(): Array<Editor> = editors.toTypedArray()
 }
 
-class EditorImpl(private val document: Document, private val project: Project?) : UserDataHolderBase(), EditorEx {
+class EditorImpl(private val document: Document, private val project: Project?, private val file: VirtualFile? = null) : UserDataHolderBase(), EditorEx {
     private val settings = Settings()
     private val gutter = object : EditorGutterComponentEx() {}
     private val contentComponent = JPanel().apply { isFocusable = true }
@@ -42,6 +49,8 @@ class EditorImpl(private val document: Document, private val project: Project?) 
     private var oneLineMode = false
     private var contextMenuGroupId: String? = null
     internal var disposed = false
+    private val caretModel = CaretModelImpl(this)
+    var viewer = false
 
     override fun getDocument() = document
     override fun getProject() = project
@@ -49,6 +58,8 @@ class EditorImpl(private val document: Document, private val project: Project?) 
     override fun getContentComponent() = contentComponent
     override fun getSettings(): EditorSettings = settings
     override fun isDisposed() = disposed
+    override fun isViewer() = viewer
+    override fun isInsertMode() = true
     override fun getGutterComponentEx() = gutter
     override fun isOneLineMode() = oneLineMode
     override fun setOneLineMode(oneLineMode: Boolean) { this.oneLineMode = oneLineMode }
@@ -56,6 +67,37 @@ class EditorImpl(private val document: Document, private val project: Project?) 
     override fun getBackgroundColor(): Color = Color.WHITE
     override fun getContextMenuGroupId() = contextMenuGroupId
     override fun setContextMenuGroupId(groupId: String?) { contextMenuGroupId = groupId }
+
+    private var permanentHeader: JComponent? = null
+    private var header: JComponent? = null
+
+    override fun getCaretModel(): CaretModel = caretModel
+    override fun getVirtualFile() = file ?: FileDocumentManager.getInstance().getFile(document)
+    override fun getFoldingModel() = object : FoldingModelEx {}
+    override fun getPermanentHeaderComponent() = permanentHeader
+    override fun setPermanentHeaderComponent(component: JComponent?) { permanentHeader = component }
+    override fun getHeaderComponent() = header
+    override fun setHeaderComponent(header: JComponent?) { this.header = header }
+
+    /** Columns count characters; a column past the line end stays there. */
+    override fun offsetToLogicalPosition(offset: Int): LogicalPosition {
+        val line = document.getLineNumber(offset)
+        return LogicalPosition(line, offset - document.getLineStartOffset(line))
+    }
+
+    /** A line past the end maps to the text's end, a column past the line end to the line's end. */
+    override fun logicalPositionToOffset(pos: LogicalPosition): Int {
+        if (pos.line >= document.lineCount) return document.textLength
+        return minOf(document.getLineStartOffset(pos.line) + pos.column, document.getLineEndOffset(pos.line))
+    }
+
+    /** The stand-in lays text out on a fixed grid of [CHAR_WIDTH] by [LINE_HEIGHT] pixels. */
+    override fun xyToLogicalPosition(p: Point) = LogicalPosition(maxOf(p.y, 0) / LINE_HEIGHT, maxOf(p.x, 0) / CHAR_WIDTH)
+
+    companion object {
+        const val CHAR_WIDTH = 8
+        const val LINE_HEIGHT = 16
+    }
 
     override fun setHorizontalScrollbarVisible(visible: Boolean) {
         scrollPane.horizontalScrollBarPolicy =
