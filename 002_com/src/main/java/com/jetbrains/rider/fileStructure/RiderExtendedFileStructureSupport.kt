@@ -8,7 +8,7 @@ import com.intellij.openapi.extensions.ExtensionPointName
  */
 interface RiderExtendedFileStructureSupport {
     companion object {
-        val EP_NAME = ExtensionPointName<LanguageBean>("com.intellij.rider.extendedFileStructureSupport")
+        val EP_NAME = ExtensionPointName<LanguageBean>("com.intellij.frontend.extendedFileStructureSupport")
 
         fun forLanguage(language: Language): RiderExtendedFileStructureSupport? =
             EP_NAME.extensions.firstOrNull { it.language == language.id }?.instance

@@ -127,7 +127,7 @@ class SettingsPagesTest : HostTestBase() {
     @Test
     fun `inspection rows render with the filter, and only inspections show a box`() {
         val page = configurables("applicationConfigurable").filterIsInstance<RiderCSharpInspectionsPage>().single()
-        assertEquals("RiderInspectionsPage.C#", page.id)
+        assertEquals("InspectionSeverity.C#", page.id)
         val component = page.createComponent()
         val filter = component.find<FilterComponent>().single()
         filter.filter = "null"

@@ -20,7 +20,7 @@ class ExceptionPopupPane(
         initPane()
     }
 
-    override fun getActionGroupId() = "Rider.Debugger.Exception.Popup"
+    override fun getActionGroupId() = "Debugger.Exception.Popup"
 
     override fun createContentPane(): JComponent = ExceptionContentPane(exceptionModel, lifetime, session.project).getView()
 }

@@ -33,5 +33,5 @@ class NewProjectDialogContext(val protocolHost: NewProjectDialogProtocolHost, va
     val reloadTemplates: ISignal<Unit> = Signal()
 }
 
-/** What the generators of one dialog share besides the context: the template chosen last. */
+/** What the generators of one dialog share besides the context; they only pass it on here. */
 class ProjectTemplatesSharedModel

@@ -23,7 +23,7 @@ open class RiderInspectionsConfigurable(val language: String) : SearchableConfig
 
     override val reSharperPagesId: Iterable<String> get() = listOf("CodeInspectionSeverity$language")
 
-    override fun getId() = "RiderInspectionsPage.$language"
+    override fun getId() = "InspectionSeverity.$language"
 
     override fun getDisplayName() = language
 
