@@ -14,7 +14,10 @@ import java.nio.file.Files
 import java.nio.file.Path
 import javax.swing.SwingUtilities
 
-/** Boots the host on the parts' descriptors through the call host.Main makes, one host per test. */
+/**
+ * Boots the host on the parts' descriptors through the call host.Main makes, one host per test,
+ * with the application's settings folder (system property "host.config") in the test's folder.
+ */
 abstract class HostTestBase {
     lateinit var host: Host
     lateinit var dir: Path
@@ -25,6 +28,7 @@ abstract class HostTestBase {
     @BeforeEach
     fun boot(@TempDir dir: Path) {
         this.dir = dir
+        System.setProperty("host.config", dir.resolve(".config").toString())
         host = Host.boot(dir) { output.add(it) }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the platform's component whose state is saved and loaded.
+// Stand-in for the platform's component whose state the host saves and loads (see its @State).
 package com.intellij.openapi.components;
 
 public interface PersistentStateComponent<T> {

@@ -1,6 +1,4 @@
-// Stand-in for the platform's categories of synced settings.
+// Stand-in for the platform's categories of settings.
 package com.intellij.openapi.components;
 
-public enum SettingsCategory {
-  UI, KEYMAP, CODE, TOOLS, SYSTEM, PLUGINS, OTHER
-}
+public enum SettingsCategory {CODE, OTHER}

@@ -1,4 +1,4 @@
-// Stand-in for the platform's annotation naming where a component's state is stored.
+// Stand-in for the platform's annotation naming a persistent component's state and its storages.
 package com.intellij.openapi.components;
 
 import java.lang.annotation.ElementType;
