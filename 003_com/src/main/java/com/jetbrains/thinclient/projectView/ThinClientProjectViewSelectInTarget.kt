@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.projectView
 
+import com.intellij.ide.SelectInContext
 import com.intellij.ide.SelectInTarget
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
@@ -15,4 +16,10 @@ class ThinClientProjectViewSelectInTarget(private val pane: ThinClientProjectVie
       val node = path.lastPathComponent as? ThinClientProjectViewNode
       if (node?.descriptor?.filePath == file.path) TreeVisitor.Action.INTERRUPT else TreeVisitor.Action.CONTINUE
     }, requestFocus)
+
+  override fun canSelect(context: SelectInContext): Boolean = context.virtualFile != null
+
+  override fun selectIn(context: SelectInContext, requestFocus: Boolean) {
+    selectIn(context.project, context.virtualFile, requestFocus)
+  }
 }

@@ -12,6 +12,7 @@ public class Presentation {
   private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
   private final ConcurrentHashMap<Key<?>, Object> clientProperties = new ConcurrentHashMap<>();
   private String text;
+  private String description;
   private Icon icon;
   private boolean enabled = true;
   private boolean visible = true;
@@ -24,6 +25,14 @@ public class Presentation {
     String old = this.text;
     this.text = text;
     changes.firePropertyChange("text", old, text);
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public void setDescription(String description) {
+    this.description = description;
   }
 
   public Icon getIcon() {

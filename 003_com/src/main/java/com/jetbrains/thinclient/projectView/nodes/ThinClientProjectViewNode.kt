@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.projectView.nodes
 
+import com.intellij.ide.projectView.PresentationData
 import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
@@ -22,6 +23,11 @@ class ThinClientProjectViewNode(project: Project, val descriptor: ProjectViewNod
       }
     }
   }
+
+  /** The children come from the backend through the tree model, not from the node. */
+  override fun getChildren(): Collection<AbstractTreeNode<*>> = emptyList()
+
+  override fun update(presentation: PresentationData) = presentation.setPresentableText(name)
 
   override fun toString(): String = name
 }
