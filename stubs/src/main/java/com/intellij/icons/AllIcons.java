@@ -14,6 +14,10 @@ public final class AllIcons {
     public static final Icon ToolWindowProject = blank("ToolWindowProject");
   }
 
+  public static final class Debugger {
+    public static final Icon Console = blank("Console");
+  }
+
   public static final class General {
     public static final Icon ContextHelp = blank("ContextHelp");
   }

@@ -157,7 +157,7 @@ internal class SshAgentProxyEndPoint(
 
     val lastFrontendSessionAuthState = forwardingSettings.lastDialogAuthState ?: AuthDialogState()
 
-    val currentSessionParams = forwardingSettings.connectionParams
+    val currentSessionParams = forwardingSettings.currentSessionParams
 
     if (currentSessionParams != null && this.isConnectionParametersValid(currentSessionParams)) {
       logger.trace { decodeString(1339989023, 1339987234, seed) + currentSessionParams }
@@ -179,7 +179,7 @@ internal class SshAgentProxyEndPoint(
       return null
     }
     forwardingSettings.lastDialogAuthState = lastFrontendSessionAuthState
-    when (lastFrontendSessionAuthState.accessType) {
+    when (lastFrontendSessionAuthState.provideAccessType) {
       ProvideAccessType.AllowForSession -> {
         forwardingSettings.currentSessionParams = lastFrontendSessionAuthState.connectionParams
       }
@@ -242,7 +242,7 @@ internal class SshAgentProxyEndPoint(
     val seed = 10138168096867L.toInt()
     logger.trace { decodeString(2045256338, -2045275154, seed) + connectionParams }
     if (connectionParams.forwardingType == ForwardingType.SpecifiedKey) {
-      val keyPath = connectionParams.filePath.nullize(true)
+      val keyPath = connectionParams.keyPath.nullize(true)
                     ?: connectionParams.autodetectedKeyPath
 
       if (keyPath == null || keyPath.isBlank()) {

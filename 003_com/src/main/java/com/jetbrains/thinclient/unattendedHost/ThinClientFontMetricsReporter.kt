@@ -1,3 +1,4 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
 package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.ide.ui.AntialiasingType
@@ -84,7 +85,7 @@ class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
 
         val disposable = lifetime.createNestedDisposable()
 
-        lifetime.addDisplayChangeListener {
+        addDisplayChangeListener(lifetime) {
             UIUtil.invokeLaterIfNeeded { updateMonitorScales() }
         }
 

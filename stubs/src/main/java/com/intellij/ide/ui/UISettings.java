@@ -22,6 +22,19 @@ public final class UISettings {
     showNavigationBar = value;
   }
 
+  /** Sets the text antialiasing the UI renders with. */
+  public static void setupAntialiasing(java.awt.Graphics g) {
+    ((java.awt.Graphics2D)g).setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, AntialiasingType.getKeyForCurrentScope(false));
+  }
+
+  public static Object getEditorFractionalMetricsHint() {
+    return java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF;
+  }
+
+  public static boolean isIdeHelpTooltipEnabled() {
+    return false;
+  }
+
   public boolean getShowMainToolbar() {
     return showMainToolbar;
   }

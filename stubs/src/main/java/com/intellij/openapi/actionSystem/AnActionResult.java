@@ -3,4 +3,9 @@ package com.intellij.openapi.actionSystem;
 
 public final class AnActionResult {
   public static final AnActionResult PERFORMED = new AnActionResult();
+  public static final AnActionResult IGNORED = new AnActionResult();
+
+  public boolean isPerformed() {
+    return this == PERFORMED;
+  }
 }

@@ -50,6 +50,10 @@ public class Logger {
     if (isTraceEnabled()) log("TRACE", message, null);
   }
 
+  public void trace(Throwable t) {
+    if (isTraceEnabled()) log("TRACE", "", t);
+  }
+
   public void debug(String message) {
     if (isDebugEnabled()) log("DEBUG", message, null);
   }

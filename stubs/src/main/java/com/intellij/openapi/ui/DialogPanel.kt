@@ -8,4 +8,13 @@ open class DialogPanel : JPanel() {
   init {
     layout = BoxLayout(this, BoxLayout.Y_AXIS)
   }
+
+  /** What the bound cells write back to their properties. */
+  val applyCallbacks = mutableListOf<() -> Unit>()
+  /** The checks of the cells, each null when its input is fine. */
+  val validationCallbacks = mutableListOf<() -> ValidationInfo?>()
+
+  fun apply() = applyCallbacks.forEach { it() }
+
+  fun validateAll(): List<ValidationInfo> = validationCallbacks.mapNotNull { it() }
 }

@@ -12,4 +12,13 @@ public interface NlsContexts {
   @Retention(RetentionPolicy.CLASS)
   @interface DialogTitle {
   }
+
+  @Retention(RetentionPolicy.CLASS)
+  @interface ConfigurableName {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  @java.lang.annotation.Target({java.lang.annotation.ElementType.TYPE_USE, java.lang.annotation.ElementType.PARAMETER})
+  @interface NotificationContent {
+  }
 }

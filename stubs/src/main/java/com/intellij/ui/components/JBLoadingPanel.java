@@ -21,6 +21,11 @@ public class JBLoadingPanel extends JPanel {
     loading = false;
   }
 
+  /** The panel holding the loaded content: this one. */
+  public JPanel getContentPanel() {
+    return this;
+  }
+
   public boolean isLoading() {
     return loading;
   }

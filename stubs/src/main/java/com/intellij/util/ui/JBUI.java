@@ -16,6 +16,10 @@ public final class JBUI {
     return size;
   }
 
+  public static JBDimension size(int width, int height) {
+    return new JBDimension(width, height);
+  }
+
   public static Insets insets(int all) {
     return insets(all, all, all, all);
   }
@@ -65,6 +69,10 @@ public final class JBUI {
       return empty(0, offset, 0, 0);
     }
 
+    public static Border emptyTop(int offset) {
+      return empty(offset, 0, 0, 0);
+    }
+
     public static Border customLine(Color color, int top, int left, int bottom, int right) {
       return new MatteBorder(top, left, bottom, right, color);
     }
@@ -76,6 +84,29 @@ public final class JBUI {
 
   public static final class CurrentTheme {
     private CurrentTheme() {
+    }
+
+    public static final class MainToolbar {
+      private MainToolbar() {
+      }
+
+      public static final class Dropdown {
+        private Dropdown() {
+        }
+
+        public static Insets borderInsets() {
+          return insets(3, 5, 3, 5);
+        }
+      }
+
+      public static final class Button {
+        private Button() {
+        }
+
+        public static JBValue hoverArc() {
+          return new JBValue(12);
+        }
+      }
     }
 
     public static final class ToolWindow {

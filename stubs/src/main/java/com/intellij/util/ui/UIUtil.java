@@ -53,6 +53,40 @@ public final class UIUtil {
     return component instanceof Container container ? List.of(container.getComponents()) : List.of();
   }
 
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
+    else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
+
+  public static void setCursor(Component component, java.awt.Cursor cursor) {
+    if (component.getCursor() != cursor) component.setCursor(cursor);
+  }
+
+  /** The font, or the logical font of its style and size where it lacks glyphs; the host has no fallback fonts of its own. */
+  public static Font getFontWithFallback(Font font) {
+    return font.canDisplayUpTo("\u0400\u4e00") == -1 ? font : new Font(Font.DIALOG, font.getStyle(), 1).deriveFont(font.getSize2D());
+  }
+
+  public static Font getFontWithFallbackIfNeeded(Font font, char[] text) {
+    return font.canDisplayUpTo(text, 0, text.length) == -1 ? font : getFontWithFallback(font);
+  }
+
+  public static Color toAlpha(Color color, int alpha) {
+    return new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
+  }
+
+  /** Lays out the component and everything inside it. */
+  public static void layoutRecursively(Component component) {
+    component.doLayout();
+    for (Component child : uiChildren(component)) layoutRecursively(child);
+  }
+
+  /** Draws the source area of the image (all of it when null) into the destination rectangle. */
+  public static void drawImage(java.awt.Graphics g, java.awt.Image image, java.awt.Rectangle dst, java.awt.Rectangle src, java.awt.image.ImageObserver observer) {
+    java.awt.Rectangle s = src != null ? src : new java.awt.Rectangle(0, 0, image.getWidth(observer), image.getHeight(observer));
+    g.drawImage(image, dst.x, dst.y, dst.x + dst.width, dst.y + dst.height, s.x, s.y, s.x + s.width, s.y + s.height, observer);
+  }
+
   public static Traverser uiTraverser(Component root) {
     return new Traverser(root);
   }
@@ -69,6 +103,10 @@ public final class UIUtil {
       List<Component> result = new ArrayList<>();
       collect(root, result);
       return result;
+    }
+
+    public com.intellij.util.containers.JBIterable<Component> preOrderDfsTraversal() {
+      return com.intellij.util.containers.JBIterable.from(traverse());
     }
 
     private static void collect(Component component, List<Component> result) {

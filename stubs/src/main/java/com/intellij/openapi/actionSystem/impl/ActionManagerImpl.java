@@ -10,7 +10,7 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 @Service(Service.Level.APP)
-public final class ActionManagerImpl extends ActionManager {
+public final class ActionManagerImpl extends com.intellij.openapi.actionSystem.ex.ActionManagerEx {
   private final Map<AnAction, AnAction> bases = new IdentityHashMap<>();
 
   @Override

@@ -18,6 +18,11 @@ public class EditorColorsScheme {
     attributes.put(key, value);
   }
 
+  /** The editor font: the default monospaced one at the editor font size. */
+  public FontPreferences getFontPreferences() {
+    return new FontPreferences(java.awt.Font.MONOSPACED, editorFontSize);
+  }
+
   public float getEditorFontSize() {
     return editorFontSize;
   }

@@ -2,7 +2,17 @@
 package com.intellij.ui.dsl.builder
 
 import com.intellij.openapi.observable.properties.ObservableProperty
+import com.intellij.openapi.ui.ComboBox
 import com.intellij.openapi.ui.DialogPanel
+import com.intellij.openapi.ui.TextFieldWithBrowseButton
+import com.intellij.openapi.ui.ValidationInfo
+import com.intellij.ui.components.ActionLink
+import javax.swing.BorderFactory
+import javax.swing.Icon
+import javax.swing.JRadioButton
+import javax.swing.event.DocumentEvent
+import javax.swing.event.DocumentListener
+import javax.swing.text.JTextComponent
 import java.awt.BorderLayout
 import java.awt.FlowLayout
 import java.awt.event.ActionEvent
@@ -19,9 +29,18 @@ enum class AlignY : Align { TOP, CENTER, BOTTOM, FILL }
 enum class RightGap { SMALL, COLUMNS }
 enum class RowLayout { INDEPENDENT, LABEL_ALIGNED, PARENT_GRID }
 
-fun panel(init: Panel.() -> Unit): DialogPanel = DialogPanel().also { Panel(it).init() }
+fun panel(init: Panel.() -> Unit): DialogPanel = DialogPanel().also { building(it) { Panel(it).init() } }
 
 class Panel(val component: JPanel) {
+  /** A panel nested in this one. */
+  fun panel(init: Panel.() -> Unit): Panel =
+    Panel(JPanel().apply { layout = javax.swing.BoxLayout(this, javax.swing.BoxLayout.Y_AXIS) }).also { it.init(); component.add(it.component) }
+
+  /** Rows whose radio buttons form one group. */
+  fun buttonsGroup(title: String? = null, init: Panel.() -> Unit): ButtonsGroup = ButtonsGroup().also { group -> group.building { init() } }
+
+  fun customizeSpacingConfiguration(spacingConfiguration: SpacingConfiguration, init: Panel.() -> Unit) = init()
+
   fun row(label: String? = null, init: Row.() -> Unit): Row =
     Row().also { row -> label?.let { row.label(it) }; row.init(); component.add(row.component) }
 }
@@ -53,6 +72,23 @@ class Row {
   fun layout(rowLayout: RowLayout): Row = apply { this.rowLayout = rowLayout }
 
   fun visibleIf(predicate: ObservableProperty<Boolean>): Row = apply { predicate.bind { component.isVisible = it } }
+
+  /** A radio button of the buttons group being built, standing for the value. */
+  fun radioButton(text: String, value: Any? = null): Cell<JRadioButton> =
+    cell(JRadioButton(text)).also { buildingGroup.get()?.add(it.component, value) }
+
+  fun icon(icon: Icon): Cell<JLabel> = cell(JLabel(icon))
+
+  fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> =
+    cell(TextFieldWithBrowseButton(browseDialogTitle))
+
+  fun <T> comboBox(items: Collection<T>): Cell<ComboBox<T>> = cell(ComboBox<T>().apply { items.forEach(::addItem) })
+
+  fun link(text: String, action: (ActionEvent) -> Unit): Cell<ActionLink> = cell(ActionLink(text) { action(it) })
+
+  fun topGap(topGap: TopGap): Row = apply {
+    component.border = BorderFactory.createEmptyBorder(if (topGap == TopGap.SMALL) 6 else 12, 0, 0, 0)
+  }
 }
 
 class Cell<out T : JComponent>(val component: T) {
@@ -69,6 +105,21 @@ class Cell<out T : JComponent>(val component: T) {
   fun applyToComponent(task: T.() -> Unit): Cell<T> = apply { component.task() }
 
   fun enabledIf(predicate: ObservableProperty<Boolean>): Cell<T> = apply { predicate.bind { component.isEnabled = it } }
+
+  /** Calls the listener when the text of the cell's text field changes. */
+  fun onChanged(listener: (T) -> Unit): Cell<T> = apply {
+    val field = (component as? TextFieldWithBrowseButton)?.textField ?: component as? JTextComponent ?: return@apply
+    field.document.addDocumentListener(object : DocumentListener {
+      override fun insertUpdate(e: DocumentEvent) = listener(component)
+      override fun removeUpdate(e: DocumentEvent) = listener(component)
+      override fun changedUpdate(e: DocumentEvent) = listener(component)
+    })
+  }
+
+  /** Checks the cell's input when the dialog is confirmed. */
+  fun validationOnApply(validation: (T) -> ValidationInfo?): Cell<T> = apply {
+    buildingPanel.get()?.validationCallbacks?.add { validation(component) }
+  }
 }
 
 /** A slot in a row whose component can be replaced, or removed with null. */

@@ -15,6 +15,11 @@ public class BorderLayoutPanel extends JPanel {
     return this;
   }
 
+  public BorderLayoutPanel addToTop(JComponent component) {
+    add(component, BorderLayout.NORTH);
+    return this;
+  }
+
   public BorderLayoutPanel addToLeft(JComponent component) {
     add(component, BorderLayout.WEST);
     return this;

@@ -11,6 +11,7 @@ import com.jetbrains.rd.framework.base.withId
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.IOptPropertyView
+import com.jetbrains.rd.util.reactive.IScheduler
 import com.jetbrains.rd.util.reactive.OptProperty
 import com.jetbrains.rd.util.reactive.adviseOnce
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -69,6 +70,15 @@ class RdCall<TReq, TRes>(val requestSzr: ISerializer<TReq>, val responseSzr: ISe
     }
 
     fun set(handler: (TReq) -> TRes) = set { _, request -> RdTask.fromResult(handler(request)) }
+
+    /** Sets the handler, run on the handler's scheduler (at once when none is given). */
+    fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler?, handler: (Lifetime, TReq) -> RdTask<TRes>) =
+        set { lifetime, request ->
+            RdTask<TRes>().also { task ->
+                val serve = { serve(handler, Request(lifetime.createNested(), request, task)) }
+                handlerScheduler?.queue(serve) ?: serve()
+            }
+        }
 
     fun start(lifetime: Lifetime, request: TReq): IRdTask<TRes> {
         val task = RdTask<TRes>()

@@ -30,6 +30,9 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V>, ISource<IViewableMap.Event
             handler(nested, SimpleImmutableEntry(event.key, value))
         }
     }
+
+    /** The same, with the entry's key and value. */
+    fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) = view(lifetime) { nested, entry: Map.Entry<K, V> -> handler(nested, entry.key, entry.value) }
 }
 
 interface IMutableViewableMap<K : Any, V : Any> : MutableMap<K, V>, IViewableMap<K, V>
