@@ -43,6 +43,10 @@ public class Logger {
     if (isDebugEnabled()) log("DEBUG", message, null);
   }
 
+  public void debug(Throwable t) {
+    if (isDebugEnabled()) log("DEBUG", String.valueOf(t), t);
+  }
+
   public void info(String message) {
     if (traceEnabled) log("INFO", message, null);
   }

@@ -20,6 +20,11 @@ public final class MessageBus {
     return new MessageBusConnection(this);
   }
 
+  /** A connection that lives as long as the bus. */
+  public MessageBusConnection simpleConnect() {
+    return connect();
+  }
+
   public MessageBusConnection connect(Disposable parentDisposable) {
     MessageBusConnection connection = new MessageBusConnection(this);
     Disposer.register(parentDisposable, connection);

@@ -48,6 +48,39 @@ public final class UIUtil {
     return font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 12);
   }
 
+  /** The direct children of a container; none for another component or null. */
+  public static List<Component> uiChildren(Component component) {
+    return component instanceof Container container ? List.of(container.getComponents()) : List.of();
+  }
+
+  public static Color getLabelDisabledForeground() {
+    return color("Label.disabledForeground", Color.GRAY);
+  }
+
+  public static Color getListForeground(boolean selected, boolean focused) {
+    return selected ? color("List.selectionForeground", Color.WHITE) : color("List.foreground", Color.BLACK);
+  }
+
+  public static Color getListBackground() {
+    return color("List.background", Color.WHITE);
+  }
+
+  public static Color getListBackground(boolean selected, boolean focused) {
+    return selected ? color("List.selectionBackground", Color.BLUE) : getListBackground();
+  }
+
+  /** The host's look is light. */
+  public static boolean isUnderDarcula() {
+    return false;
+  }
+
+  public static String getCssFontDeclaration(Font font, Color foreground, Color link, String liImg) {
+    String css = "<style>body{font-family:'" + font.getFamily() + "';font-size:" + font.getSize() + "pt;}";
+    if (foreground != null) css += String.format("body{color:#%06x;}", foreground.getRGB() & 0xFFFFFF);
+    if (link != null) css += String.format("a{color:#%06x;}", link.getRGB() & 0xFFFFFF);
+    return css + "</style>";
+  }
+
   public static Traverser uiTraverser(Component root) {
     return new Traverser(root);
   }

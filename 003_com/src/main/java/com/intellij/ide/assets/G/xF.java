@@ -1,0 +1,8 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.intellij.ide.assets.G;
+
+public class xF {
+  public xF(String p0, long p1) {
+    throw new UnsupportedOperationException();
+  }
+}

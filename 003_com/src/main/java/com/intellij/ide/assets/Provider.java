@@ -1,0 +1,5 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.intellij.ide.assets;
+
+public interface Provider {
+}

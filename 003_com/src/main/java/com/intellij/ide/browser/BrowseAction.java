@@ -1,0 +1,16 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.intellij.ide.browser;
+
+import javax.swing.AbstractAction;
+import java.awt.event.ActionEvent;
+
+public class BrowseAction extends AbstractAction {
+  public BrowseAction(SupportActions p0, String p1) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    throw new UnsupportedOperationException();
+  }
+}

@@ -1,0 +1,8 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.intellij.ide.confirm;
+
+public class RemoteNameProvider {
+  public String getName() {
+    throw new UnsupportedOperationException();
+  }
+}

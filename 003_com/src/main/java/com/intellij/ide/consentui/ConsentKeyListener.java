@@ -1,0 +1,11 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.intellij.ide.consentui;
+
+import java.awt.event.KeyAdapter;
+import com.intellij.ui.components.JBTextField;
+
+public class ConsentKeyListener extends KeyAdapter {
+  public ConsentKeyListener(ConsentPanel p0, JBTextField p1) {
+    throw new UnsupportedOperationException();
+  }
+}

@@ -1,0 +1,6 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.intellij.ide.license.confirm;
+
+public interface ApplicationCallback {
+  void run(Object application);
+}

@@ -1,0 +1,8 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.intellij.ide.x.u.settings;
+
+public class Resources {
+  public static String titleKey() {
+    throw new UnsupportedOperationException();
+  }
+}

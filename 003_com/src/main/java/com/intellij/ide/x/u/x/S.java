@@ -1,0 +1,8 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.intellij.ide.x.u.x;
+
+public interface S {
+  default void s() {
+    throw new UnsupportedOperationException();
+  }
+}

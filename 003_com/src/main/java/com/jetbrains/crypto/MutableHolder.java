@@ -1,0 +1,8 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.jetbrains.crypto;
+
+public class MutableHolder<T> {
+  public MutableHolder(T p0, long p1) {
+    throw new UnsupportedOperationException();
+  }
+}

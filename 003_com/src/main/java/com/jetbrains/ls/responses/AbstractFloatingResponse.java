@@ -1,0 +1,8 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.jetbrains.ls.responses;
+
+public class AbstractFloatingResponse {
+  public ResponseCode getResponseCode() {
+    throw new UnsupportedOperationException();
+  }
+}

@@ -1,0 +1,4 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.jetbrains.ls.responses;
+
+public class ObtainLicenseResponse extends AbstractResponse {}

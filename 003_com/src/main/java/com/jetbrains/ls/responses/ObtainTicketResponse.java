@@ -1,0 +1,12 @@
+// Declared from its callers in the obfuscated code; its body is not in the sources.
+package com.jetbrains.ls.responses;
+
+public class ObtainTicketResponse {
+  public ResponseCode getResponseCode() {
+    throw new UnsupportedOperationException();
+  }
+
+  public String getMessage() {
+    throw new UnsupportedOperationException();
+  }
+}
