@@ -50,6 +50,7 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
       check(creating.add(serviceClass)) { "cyclic creation of service ${serviceClass.name}" }
       try {
         val instance = instantiate(implementation)
+        if (parent == null) States.load(instance)
         services[serviceClass] = instance
         created.add(instance)
         return serviceClass.cast(instance)
@@ -73,11 +74,14 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
     type == CoroutineScope::class.java -> CoroutineScope(SupervisorJob(scope.coroutineContext.job))
     type.isInstance(this) -> this
     parent != null && type.isInstance(parent) -> parent
+    // a service of this container, as the platform injects services into extensions it creates
+    registered.containsKey(type.name) || type.isAnnotationPresent(Service::class.java) -> runCatching { getService(type) }.getOrNull()
     else -> null
   }
 
   override fun dispose() {
     disposed = true
+    if (parent == null) created.forEach(States::save)
     for (instance in created.asReversed()) {
       if (instance is Disposable) Disposer.dispose(instance)
     }

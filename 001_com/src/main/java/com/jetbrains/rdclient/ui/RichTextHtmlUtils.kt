@@ -29,4 +29,7 @@ object RichTextHtmlUtils {
     part.foreground?.let { html = "<font color=\"#%06x\">%s</font>".format(it and 0xFFFFFF, html) }
     html
   } + "</html>"
+
+  /** The HTML to show for the backend's attributed text; null when there is nothing to show. */
+  fun highlightAttributedParts(html: String): String? = html.takeIf { it.isNotBlank() }
 }

@@ -28,7 +28,7 @@ class FrontendEditorDocumentationTargetProviderTest : RdClientTestBase() {
     override fun tryCreateDocumentationTarget(editor: Editor, file: PsiFile, lookupElement: LookupElement): List<DocumentationTarget>? = null
   }
 
-  private val file = PsiFile { null }
+  private val file = java.lang.reflect.Proxy.newProxyInstance(PsiFile::class.java.classLoader, arrayOf(PsiFile::class.java)) { _, _, _ -> null } as PsiFile
   private val requests = ArrayList<SessionRequest>()
 
   private fun backendAnswers(session: LightweightQuickDocSession?) {

@@ -3,7 +3,6 @@ package com.intellij.openapi.editor;
 
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.UserDataHolder;
-
 import com.intellij.openapi.vfs.VirtualFile;
 
 import javax.swing.JComponent;
@@ -25,6 +24,10 @@ public interface Editor extends UserDataHolder {
   CaretModel getCaretModel();
 
   VirtualFile getVirtualFile();
+
+  boolean isViewer();
+
+  boolean isInsertMode();
 
   LogicalPosition offsetToLogicalPosition(int offset);
 

@@ -1,7 +1,6 @@
 // Stand-in for the platform's editor engine: editors are plain Swing panels over in-memory documents.
 package com.intellij.openapi.editor.impl
 
-import com.intellij.openapi.editor.Caret
 import com.intellij.openapi.editor.CaretModel
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
@@ -14,6 +13,7 @@ import com.intellij.openapi.editor.ex.EditorGutterComponentEx
 import com.intellij.openapi.fileEditor.FileDocumentManager
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.UserDataHolderBase
+import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.ui.components.JBScrollBar
 import java.awt.BorderLayout
 import java.awt.Color
@@ -40,7 +40,7 @@ object EditorFactoryImpl : EditorFactory() {
     override fun getAllEditors(): Array<Editor> = editors.toTypedArray()
 }
 
-class EditorImpl(private val document: Document, private val project: Project?) : UserDataHolderBase(), EditorEx {
+class EditorImpl(private val document: Document, private val project: Project?, private val file: VirtualFile? = null) : UserDataHolderBase(), EditorEx {
     private val settings = Settings()
     private val gutter = object : EditorGutterComponentEx() {}
     private val contentComponent = JPanel().apply { isFocusable = true }
@@ -49,6 +49,8 @@ class EditorImpl(private val document: Document, private val project: Project?) 
     private var oneLineMode = false
     private var contextMenuGroupId: String? = null
     internal var disposed = false
+    private val caretModel = CaretModelImpl(this)
+    var viewer = false
 
     override fun getDocument() = document
     override fun getProject() = project
@@ -56,6 +58,8 @@ class EditorImpl(private val document: Document, private val project: Project?) 
     override fun getContentComponent() = contentComponent
     override fun getSettings(): EditorSettings = settings
     override fun isDisposed() = disposed
+    override fun isViewer() = viewer
+    override fun isInsertMode() = true
     override fun getGutterComponentEx() = gutter
     override fun isOneLineMode() = oneLineMode
     override fun setOneLineMode(oneLineMode: Boolean) { this.oneLineMode = oneLineMode }
@@ -64,19 +68,11 @@ class EditorImpl(private val document: Document, private val project: Project?) 
     override fun getContextMenuGroupId() = contextMenuGroupId
     override fun setContextMenuGroupId(groupId: String?) { contextMenuGroupId = groupId }
 
-    private val caret = CaretImpl()
-    private val caretModel = object : CaretModel {
-        override fun getCaretCount() = 1
-        override fun getPrimaryCaret(): Caret = caret
-        override fun getCurrentCaret(): Caret = caret
-        override fun getAllCarets(): List<Caret> = listOf(caret)
-        override fun addCaret(pos: LogicalPosition, makePrimary: Boolean): Caret? = null
-    }
     private var permanentHeader: JComponent? = null
     private var header: JComponent? = null
 
     override fun getCaretModel(): CaretModel = caretModel
-    override fun getVirtualFile() = FileDocumentManager.getInstance().getFile(document)
+    override fun getVirtualFile() = file ?: FileDocumentManager.getInstance().getFile(document)
     override fun getFoldingModel() = object : FoldingModelEx {}
     override fun getPermanentHeaderComponent() = permanentHeader
     override fun setPermanentHeaderComponent(component: JComponent?) { permanentHeader = component }
@@ -97,21 +93,6 @@ class EditorImpl(private val document: Document, private val project: Project?) 
 
     /** The stand-in lays text out on a fixed grid of [CHAR_WIDTH] by [LINE_HEIGHT] pixels. */
     override fun xyToLogicalPosition(p: Point) = LogicalPosition(maxOf(p.y, 0) / LINE_HEIGHT, maxOf(p.x, 0) / CHAR_WIDTH)
-
-    private inner class CaretImpl : Caret {
-        private var offset = 0
-        private var selection: IntRange? = null
-        override fun getEditor() = this@EditorImpl
-        override fun getOffset() = minOf(offset, document.textLength)
-        override fun moveToOffset(offset: Int) { this.offset = offset.coerceIn(0, document.textLength) }
-        override fun getLogicalPosition() = offsetToLogicalPosition(getOffset())
-        override fun moveToLogicalPosition(pos: LogicalPosition) = moveToOffset(logicalPositionToOffset(pos))
-        override fun hasSelection() = selection != null
-        override fun getSelectionStart() = selection?.first ?: getOffset()
-        override fun getSelectionEnd() = selection?.last ?: getOffset()
-        override fun setSelection(startOffset: Int, endOffset: Int) { selection = startOffset..endOffset }
-        override fun removeSelection() { selection = null }
-    }
 
     companion object {
         const val CHAR_WIDTH = 8
