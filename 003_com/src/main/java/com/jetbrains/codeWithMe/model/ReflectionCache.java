@@ -10,18 +10,22 @@ public final class ReflectionCache {
   }
 
   public static Method method(long id, long key) {
-    throw ReflectionBridge.hidden();
+    throw hidden(id);
   }
 
   public static Field field(long id, long key) {
-    throw ReflectionBridge.hidden();
+    throw hidden(id);
   }
 
   public static Object[] args(Object... values) {
-    throw ReflectionBridge.hidden();
+    throw hidden(values.length);
   }
 
   public static Object[] noArgs() {
-    throw ReflectionBridge.hidden();
+    throw hidden(0);
+  }
+
+  private static UnsupportedOperationException hidden(Object id) {
+    return new UnsupportedOperationException("the member reference " + id + " is hidden");
   }
 }

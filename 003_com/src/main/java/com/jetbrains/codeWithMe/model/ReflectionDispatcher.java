@@ -10,22 +10,26 @@ public final class ReflectionDispatcher {
   }
 
   public static Method resolveMethod(long id, long key) {
-    throw ReflectionBridge.hidden();
+    throw hidden(id);
   }
 
   public static Field resolveField(long id, long key) {
-    throw ReflectionBridge.hidden();
+    throw hidden(id);
   }
 
   public static Object[] argumentsFor(Object... values) {
-    throw ReflectionBridge.hidden();
+    throw hidden(values.length);
   }
 
   public static Object[] errorArguments(Object... values) {
-    throw ReflectionBridge.hidden();
+    throw hidden(values.length);
   }
 
   public static Object[] noArguments() {
-    throw ReflectionBridge.hidden();
+    throw hidden(0);
+  }
+
+  private static UnsupportedOperationException hidden(Object id) {
+    return new UnsupportedOperationException("the member reference " + id + " is hidden");
   }
 }

@@ -10,18 +10,22 @@ public final class z {
   }
 
   public static Object[] a(Object... values) {
-    throw ReflectionBridge.hidden();
+    throw hidden(values.length);
   }
 
   public static Field c(long id, long key) {
-    throw ReflectionBridge.hidden();
+    throw hidden(id);
   }
 
   public static Method d(long id, long key) {
-    throw ReflectionBridge.hidden();
+    throw hidden(id);
   }
 
   public static Object[] d() {
-    throw ReflectionBridge.hidden();
+    throw hidden(0);
+  }
+
+  private static UnsupportedOperationException hidden(Object id) {
+    return new UnsupportedOperationException("the member reference " + id + " is hidden");
   }
 }
