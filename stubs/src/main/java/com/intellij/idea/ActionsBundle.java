@@ -3,6 +3,8 @@ package com.intellij.idea;
 
 import com.intellij.DynamicBundle;
 
+import java.util.function.Supplier;
+
 public final class ActionsBundle extends DynamicBundle {
   private static final ActionsBundle INSTANCE = new ActionsBundle();
 
@@ -12,5 +14,9 @@ public final class ActionsBundle extends DynamicBundle {
 
   public static String message(String key, Object... params) {
     return INSTANCE.getMessage(key, params);
+  }
+
+  public static Supplier<String> messagePointer(String key, Object... params) {
+    return INSTANCE.getLazyMessage(key, params);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the platform's UI dispatcher and modality context of coroutines.
+// Stand-in for the platform's coroutine helpers: the UI dispatcher, modality context and read actions.
 package com.intellij.openapi.application
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,3 +12,6 @@ val Dispatchers.EDT: CoroutineDispatcher get() = Dispatchers.Main
 
 /** The stand-in has one modality: any context element is empty. */
 fun ModalityState.asContextElement(): CoroutineContext = EmptyCoroutineContext
+
+/** The stand-in has no read lock: the action runs as it is. */
+suspend fun <T> readAction(action: () -> T): T = action()

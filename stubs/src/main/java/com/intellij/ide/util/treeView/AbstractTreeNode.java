@@ -1,22 +1,26 @@
-// Stand-in for the platform's node of a project tree: a value and the project it belongs to.
+// Stand-in for the platform's tree node of a value, with its children.
 package com.intellij.ide.util.treeView;
 
 import com.intellij.openapi.project.Project;
 
-public abstract class AbstractTreeNode<T> {
-  private final Project project;
-  private final T value;
+import java.util.Collection;
+
+public abstract class AbstractTreeNode<T> extends PresentableNodeDescriptor<AbstractTreeNode<T>> {
+  private final T myValue;
 
   protected AbstractTreeNode(Project project, T value) {
-    this.project = project;
-    this.value = value;
+    super(project);
+    myValue = value;
   }
 
-  public Project getProject() {
-    return project;
+  public abstract Collection<? extends AbstractTreeNode<?>> getChildren();
+
+  public final T getValue() {
+    return myValue;
   }
 
-  public T getValue() {
-    return value;
+  @Override
+  public AbstractTreeNode<T> getElement() {
+    return this;
   }
 }
