@@ -13,6 +13,7 @@ public final class EdtInvocationManager {
       runnable.run();
       return;
     }
+
     try {
       SwingUtilities.invokeAndWait(runnable);
     }
