@@ -1,5 +1,0 @@
-// Declared from its callers in the obfuscated code; its body is not in the sources.
-package com.intellij.ide.confirm;
-
-public class Label {
-}
