@@ -20,5 +20,22 @@ public final class AllIcons {
 
   public static final class General {
     public static final Icon ContextHelp = blank("ContextHelp");
+    public static final Icon ArrowDown = blank("ArrowDown");
+    public static final Icon ArrowRight = blank("ArrowRight");
+    public static final Icon SuccessLogin = blank("SuccessLogin");
+    public static final Icon NotificationWarning = blank("NotificationWarning");
+  }
+
+  public static final class Actions {
+    public static final Icon Back = blank("Back");
+  }
+
+  public static final class Ide {
+    public static final Icon External_link_arrow = blank("External_link_arrow");
+  }
+
+  public static final class Plugins {
+    public static final Icon PluginLogo = blank("PluginLogo");
+    public static final Icon Disabled = blank("Disabled");
   }
 }

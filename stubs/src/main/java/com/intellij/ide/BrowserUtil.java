@@ -9,6 +9,10 @@ public final class BrowserUtil {
   private BrowserUtil() {
   }
 
+  public static void browse(String url) {
+    browse(url, null);
+  }
+
   public static void browse(String url, Project project) {
     lastBrowsed = url;
   }

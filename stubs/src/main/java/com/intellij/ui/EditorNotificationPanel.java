@@ -33,4 +33,6 @@ public class EditorNotificationPanel extends JPanel {
   public Map<String, Runnable> getActions() {
     return actions;
   }
+
+  public enum Status {Info, Error}
 }

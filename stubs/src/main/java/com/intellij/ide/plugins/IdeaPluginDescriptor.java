@@ -5,4 +5,9 @@ import com.intellij.openapi.extensions.PluginId;
 
 public interface IdeaPluginDescriptor {
   PluginId getPluginId();
+
+  /** The code of a paid plug-in's product; none for a free one. */
+  default String getProductCode() {
+    return null;
+  }
 }

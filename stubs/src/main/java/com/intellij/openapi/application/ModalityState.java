@@ -12,4 +12,13 @@ public final class ModalityState {
   public static ModalityState nonModal() {
     return NON_MODAL;
   }
+
+  /** The host shows no modal dialogs: the UI is always non-modal. */
+  public static ModalityState current() {
+    return NON_MODAL;
+  }
+
+  public boolean accepts(ModalityState requestedModality) {
+    return true;
+  }
 }

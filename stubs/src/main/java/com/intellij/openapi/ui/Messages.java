@@ -5,6 +5,7 @@ import com.intellij.openapi.project.Project;
 
 import javax.swing.Icon;
 import javax.swing.UIManager;
+import java.awt.Component;
 
 public final class Messages {
   public static final int OK = 0;
@@ -18,6 +19,19 @@ public final class Messages {
   public static int showOkCancelDialog(Project project, String message, String title, String okText, String cancelText, Icon icon) {
     lastMessage = message;
     return answer;
+  }
+
+  public static int showDialog(Component parent, String message, String title, String[] options, int defaultOption, Icon icon) {
+    lastMessage = message;
+    return answer;
+  }
+
+  public static void showMessageDialog(Component parent, String message, String title, Icon icon) {
+    lastMessage = message;
+  }
+
+  public static Icon getErrorIcon() {
+    return UIManager.getIcon("OptionPane.errorIcon");
   }
 
   public static Icon getInformationIcon() {

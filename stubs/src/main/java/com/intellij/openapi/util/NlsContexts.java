@@ -17,8 +17,21 @@ public interface NlsContexts {
   @interface ConfigurableName {
   }
 
-  @Retention(RetentionPolicy.CLASS)
-  @java.lang.annotation.Target({java.lang.annotation.ElementType.TYPE_USE, java.lang.annotation.ElementType.PARAMETER})
-  @interface NotificationContent {
+  @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
+  public @interface DetailedDescription {
+  }
+
+  @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
+  public @interface Label {
+  }
+
+  @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
+  @java.lang.annotation.Target({java.lang.annotation.ElementType.TYPE_USE, java.lang.annotation.ElementType.METHOD,
+    java.lang.annotation.ElementType.PARAMETER, java.lang.annotation.ElementType.FIELD, java.lang.annotation.ElementType.LOCAL_VARIABLE})
+  public @interface NotificationContent {
+  }
+
+  @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
+  public @interface NotificationTitle {
   }
 }

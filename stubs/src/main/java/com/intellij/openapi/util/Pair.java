@@ -10,6 +10,14 @@ public class Pair<A, B> {
     this.second = second;
   }
 
+  public final A getFirst() {
+    return first;
+  }
+
+  public final B getSecond() {
+    return second;
+  }
+
   public static <A, B> Pair<A, B> create(A first, B second) {
     return new Pair<>(first, second);
   }

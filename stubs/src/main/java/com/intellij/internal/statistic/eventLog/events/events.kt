@@ -30,4 +30,6 @@ class EventId2<T1, T2>(val group: EventLogGroup, val eventId: String, private va
   fun log(project: Project?, value1: T1, value2: T2) {
     group.logged.add(eventId to mapOf(field1.name to field1.valueOf(value1), field2.name to field2.valueOf(value2)))
   }
+
+  fun log(value1: T1, value2: T2) = log(null, value1, value2)
 }
