@@ -1,5 +1,5 @@
 // Stand-in for the platform's message bus: a publisher delivers each call to every subscriber of
-// the topic's listener interface, subscribed through a connection or declared in a descriptor.
+// the topic, subscribed through a connection, or declared in a descriptor for the topic's listener interface.
 package com.intellij.util.messages;
 
 import com.intellij.openapi.Disposable;
@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class MessageBus {
-  private record Subscriber(Object owner, Class<?> listenerClass, Object handler) {
+  /** A declared listener has no topic object: it is found by the topic's listener interface. */
+  private record Subscriber(Object owner, Topic<?> topic, Class<?> listenerClass, Object handler) {
   }
 
   private final List<Subscriber> subscribers = new ArrayList<>();
@@ -33,21 +34,21 @@ public final class MessageBus {
 
   /** Called by the host for a listener that a descriptor declares on this bus. */
   public void addDeclaredListener(Class<?> listenerClass, Object listener) {
-    add(this, listenerClass, listener);
+    add(this, null, listenerClass, listener);
   }
 
-  synchronized void add(Object owner, Class<?> listenerClass, Object handler) {
-    subscribers.add(new Subscriber(owner, listenerClass, handler));
+  synchronized void add(Object owner, Topic<?> topic, Class<?> listenerClass, Object handler) {
+    subscribers.add(new Subscriber(owner, topic, listenerClass, handler));
   }
 
   synchronized void removeAll(Object owner) {
     subscribers.removeIf(s -> s.owner == owner);
   }
 
-  private synchronized List<Object> handlers(Class<?> listenerClass) {
+  private synchronized List<Object> handlers(Topic<?> topic) {
     List<Object> result = new ArrayList<>();
     for (Subscriber s : subscribers) {
-      if (s.listenerClass == listenerClass) result.add(s.handler);
+      if (s.topic == null ? s.listenerClass == topic.getListenerClass() : s.topic == topic) result.add(s.handler);
     }
     return result;
   }
@@ -59,7 +60,7 @@ public final class MessageBus {
       if (method.getDeclaringClass() == Object.class) {
         return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : topic.toString();
       }
-      for (Object handler : handlers(listenerClass)) {
+      for (Object handler : handlers(topic)) {
         try {
           method.invoke(handler, args);
         }

@@ -11,7 +11,7 @@ public final class MessageBusConnection implements Disposable {
   }
 
   public <L> void subscribe(Topic<L> topic, L handler) {
-    bus.add(this, topic.getListenerClass(), handler);
+    bus.add(this, topic, topic.getListenerClass(), handler);
   }
 
   public void disconnect() {
