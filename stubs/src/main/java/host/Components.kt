@@ -64,10 +64,10 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
   /** Creates a class the way the platform does: a Kotlin object's (or a Java singleton's) instance, or the constructor whose parameters it can inject. */
   fun instantiate(cls: Class<*>): Any {
     cls.declaredFields.firstOrNull { it.name == "INSTANCE" && java.lang.reflect.Modifier.isStatic(it.modifiers) }?.let { it.isAccessible = true; return it.get(null) }
-    val constructor = cls.declaredConstructors.sortedByDescending { it.parameterCount }
-      .first { c -> c.parameterTypes.all { injectable(it) != null } }
+    val (constructor, arguments) = cls.declaredConstructors.sortedByDescending { it.parameterCount }
+      .firstNotNullOf { c -> c.parameterTypes.map(::injectable).takeIf { args -> args.all { it != null } }?.let { c to it } }
     constructor.isAccessible = true
-    return constructor.newInstance(*constructor.parameterTypes.map { injectable(it) }.toTypedArray())
+    return constructor.newInstance(*arguments.toTypedArray())
   }
 
   private fun injectable(type: Class<*>): Any? = when {

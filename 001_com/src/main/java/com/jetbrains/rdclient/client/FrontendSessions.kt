@@ -18,7 +18,7 @@ class FrontendProjectSession(val project: Project) {
 }
 
 /** The backend's model of the open solution, the root of the project's models. */
-val FrontendProjectSession.protocolModel: Solution get() = protocol.getOrCreateExtension(Solution::class) { Solution() }
+val FrontendProjectSession.protocolModel: Solution get() = IdeBackend.getInstance(project).solution
 
 val Project.frontendProjectSession: FrontendProjectSession get() = FrontendProjectSession(this)
 
