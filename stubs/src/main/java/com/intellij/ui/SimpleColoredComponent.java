@@ -3,7 +3,11 @@ package com.intellij.ui;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +50,30 @@ public class SimpleColoredComponent extends JComponent {
   public void setIcon(Icon icon) {
     this.icon = icon;
     repaint();
+  }
+
+  /** Paints the background when opaque, the icon, then each run in its attributes' colour and font style. */
+  @Override
+  protected void paintComponent(Graphics g) {
+    if (isOpaque()) {
+      g.setColor(getBackground());
+      g.fillRect(0, 0, getWidth(), getHeight());
+    }
+    int x = getInsets().left + ipad.left;
+    if (icon != null) {
+      icon.paintIcon(this, g, x, (getHeight() - icon.getIconHeight()) / 2);
+      x += icon.getIconWidth() + ipad.left;
+    }
+    Font base = getFont() != null ? getFont() : UIManager.getFont("Label.font");
+    for (int i = 0; i < fragments.size(); i++) {
+      SimpleTextAttributes runAttributes = attributes.get(i);
+      Font font = base.deriveFont(runAttributes.getStyle() & (Font.BOLD | Font.ITALIC));
+      FontMetrics metrics = g.getFontMetrics(font);
+      g.setFont(font);
+      g.setColor(runAttributes.getFgColor() != null ? runAttributes.getFgColor() : getForeground());
+      g.drawString(fragments.get(i), x, (getHeight() - metrics.getHeight()) / 2 + metrics.getAscent());
+      x += metrics.stringWidth(fragments.get(i));
+    }
   }
 
   /** The text of all runs. */

@@ -26,6 +26,7 @@ import java.awt.Dimension
 import java.awt.Font
 import java.awt.Rectangle
 import java.awt.event.MouseEvent
+import java.awt.image.BufferedImage
 import javax.swing.DefaultListModel
 import javax.swing.JLabel
 import javax.swing.JList
@@ -52,6 +53,10 @@ class CellRenderersTest : UiHostTestBase() {
         assertEquals(Font.ITALIC, cell.getFragmentAttributes(0).style)
         assertEquals("tip" to Font.BOLD, cell.toolTipText to cell.font.style)
         assertNotNull(cell.icon)
+        val image = BufferedImage(200, 30, BufferedImage.TYPE_INT_RGB)
+        cell.setSize(200, 30)
+        cell.paint(image.graphics)
+        assertTrue((0 until 200).any { x -> (0 until 30).any { y -> image.getRGB(x, y) == Color(0, 255, 0).rgb } }, "the run is painted in its colour")
 
         // Within one pass each cell gets its own component; after a reset of the counter they are handed out again.
         val second = cache.getComponent(richText("second", BeGaps.EMPTY), null, plain.copy(isSelected = true, hasFocus = true))

@@ -1,8 +1,6 @@
 package com.jetbrains.rider.actions
 
 import com.intellij.ide.BrowserUtil
-import com.intellij.lang.Language
-import com.intellij.lang.LanguageUtil
 import com.intellij.navigation.NavigationItem
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
@@ -11,8 +9,6 @@ import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
 import com.intellij.openapi.wm.ToolWindowManager
 import com.intellij.platform.backend.workspace.WorkspaceModel
-import com.intellij.platform.ide.customization.ExternalProductResourceUrls
-import com.intellij.util.Urls
 import com.intellij.ide.util.gotoByName.LanguageRef
 import com.jetbrains.rd.ide.model.SelectedItemsConstant
 import com.jetbrains.rd.ide.model.SolutionViewTimestampModel
@@ -28,6 +24,7 @@ import com.jetbrains.rider.actions.impl.RiderGotoFileMemberAction
 import com.jetbrains.rider.actions.impl.RiderGotoFileMemberModel
 import com.jetbrains.rider.actions.impl.RiderHighlightUsagesActionCustomization
 import com.jetbrains.rider.globalNavigation.GotoFileMemberHost
+import com.jetbrains.rider.languages.fileTypes.csharp.CSharpLanguage
 import com.jetbrains.rider.model.RdSelectedLayerConstant
 import com.jetbrains.rider.model.RdSolutionViewConstant
 import com.jetbrains.rider.model.RdUnitTestSession
@@ -55,8 +52,6 @@ import javax.swing.JLabel
 import javax.swing.JPanel
 
 class ActionsTest : HostTestBase() {
-    private object CSharp : Language("C#")
-
     class FakeTabLabel : JLabel()
 
     private class Member(private val name: String) : NavigationItem {
@@ -71,15 +66,17 @@ class ActionsTest : HostTestBase() {
         action.actionPerformed(AnActionEvent(dataContext(CommonDataKeys.PROJECT to project)))
         assertEquals(before, BrowserUtil.getLastBrowsed(), "no address configured: nothing is opened")
 
-        ExternalProductResourceUrls.getInstance().technicalSupportUrl = { Urls.newFromEncoded("https://support.test/form") }
-        action.actionPerformed(AnActionEvent(dataContext(CommonDataKeys.PROJECT to project)))
+        close()
+        System.setProperty("host.supportUrl", "https://support.test/form")
+        boot(dir)
+        ActionManager.getInstance().getAction("TechnicalSupport").actionPerformed(AnActionEvent(dataContext(CommonDataKeys.PROJECT to project)))
+        System.clearProperty("host.supportUrl")
         assertEquals("https://support.test/form?build=1.0", BrowserUtil.getLastBrowsed())
     }
 
     @Test
     fun `file member popup lists the backend's members unless the frontend or the language handles it`() {
         val action = ActionManager.getInstance().getAction("FileStructurePopup") as RiderGotoFileMemberAction
-        LanguageUtil.registerExtension("cs", CSharp)
         val source = file("Program.cs", "class Program {}")
         FileEditorManagerEx.getInstanceEx(project).openFile(source, true, true)
         GotoFileMemberHost.getInstance(project).members = { listOf(Member("Main"), Member("Run"), Member("Main")) }
@@ -92,7 +89,7 @@ class ActionsTest : HostTestBase() {
         assertEquals(listOf("Main", "Main", "Run"), found.map { (it as NavigationItem).name })
 
         val model = popup.model as RiderGotoFileMemberModel
-        model.setFilterItems(listOf(LanguageRef.forLanguage(CSharp)))
+        model.setFilterItems(listOf(LanguageRef.forLanguage(CSharpLanguage)))
         assertTrue(model.acceptItem(Member("Main")), "items of no language pass the filter")
         assertEquals("Main", model.getFullName(Member("Main")))
 

@@ -1,4 +1,4 @@
-// Stand-in for the platform's dialog: a modal Swing dialog with the subclass's panel and OK/Cancel.
+// Stand-in for the platform's dialog: a modal Swing dialog with the subclass's panel and OK/Cancel; headless, it closes as cancelled.
 package com.intellij.openapi.ui;
 
 import com.intellij.openapi.project.Project;
@@ -38,8 +38,12 @@ public abstract class DialogWrapper {
     if (dialog != null) dialog.dispose();
   }
 
-  /** Shows the dialog and returns when it is closed. */
+  /** Shows the dialog and returns when it is closed; headless, it closes at once with the cancel exit code. */
   public void show() {
+    if (GraphicsEnvironment.isHeadless()) {
+      close(CANCEL_EXIT_CODE);
+      return;
+    }
     dialog = new JDialog((Frame)null, title, true);
     JButton ok = new JButton("OK");
     JButton cancel = new JButton("Cancel");

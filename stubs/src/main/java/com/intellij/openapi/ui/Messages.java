@@ -1,4 +1,4 @@
-// Stand-in for the platform's message dialogs: the host shows none; it answers with the test answer (OK unless set).
+// Stand-in for the platform's message dialogs: the host shows none; it answers with the test answer (cancelled unless set).
 package com.intellij.openapi.ui;
 
 import com.intellij.openapi.project.Project;
@@ -10,7 +10,7 @@ import java.awt.Component;
 public final class Messages {
   public static final int OK = 0;
   public static final int CANCEL = 2;
-  private static volatile int answer = OK;
+  private static volatile Integer answer;
   private static volatile String lastMessage;
 
   private Messages() {
@@ -18,12 +18,12 @@ public final class Messages {
 
   public static int showOkCancelDialog(Project project, String message, String title, String okText, String cancelText, Icon icon) {
     lastMessage = message;
-    return answer;
+    return answer != null ? answer : CANCEL;
   }
 
   public static int showDialog(Component parent, String message, String title, String[] options, int defaultOption, Icon icon) {
     lastMessage = message;
-    return answer;
+    return answer != null ? answer : -1;
   }
 
   public static void showMessageDialog(Component parent, String message, String title, Icon icon) {

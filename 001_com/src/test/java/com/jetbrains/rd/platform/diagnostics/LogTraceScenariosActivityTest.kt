@@ -34,7 +34,7 @@ class LogTraceScenariosActivityTest : HostTestBase() {
   }
 
   @Test
-  fun `the notice is shown once a scenario is enabled, and its Disable action disables it`() {
+  fun `the notice is shown once a scenario is enabled, and Configure cancelled headless keeps it, Disable disables it`() {
     assertTrue("ran startup activity ${activityClass.name}" in output)
     registerExtension("com.intellij.rdclient.logTraceScenario", TracedScenario::class.java)
     val shown = ArrayList<Notification>()
@@ -56,8 +56,10 @@ class LogTraceScenariosActivityTest : HostTestBase() {
     val actions = notice.actions.map { it as NotificationAction }
     assertEquals(listOf("Configure\u2026", "Disable"), actions.map { it.text })
 
-    actions[1].actionPerformed(AnActionEvent(DataContext { null }), notice)
+    actions[0].actionPerformed(AnActionEvent(DataContext { null }), notice)
     assertTrue(notice.isExpired)
+    assertEquals(listOf(TracedScenario), registry.enabledScenarios())
+    actions[1].actionPerformed(AnActionEvent(DataContext { null }), notice)
     assertEquals(emptyList<LogTraceScenario>(), registry.enabledScenarios())
     assertEquals(emptyList<LogTraceScenario>(), LogTraceScenariosRegistry().enabledScenarios())
     assertFalse(Logger.getInstance("com.example.Traced").isTraceEnabled)
