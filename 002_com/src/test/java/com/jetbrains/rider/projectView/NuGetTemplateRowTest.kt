@@ -1,6 +1,7 @@
 package com.jetbrains.rider.projectView
 
 import com.intellij.openapi.components.service
+import com.intellij.openapi.ui.Messages
 import com.intellij.openapi.ui.popup.JBPopupFactory
 import com.intellij.util.ui.UIUtil
 import com.jetbrains.rd.framework.Protocol
@@ -113,9 +114,14 @@ class NuGetTemplateRowTest : HostTestBase() {
         context.session.set(RdProjectTemplateSession().apply { nugetPackagesManagementEntry.set(entry) })
         assertEquals(listOf("no feed"), balloons.drop(before))
 
-        panel.find<JEditorPane>().single { it.text.contains("newer version") }.let { pane ->
+        fun clickUpdate() = panel.find<JEditorPane>().single { it.text.contains("newer version") }.let { pane ->
             pane.hyperlinkListeners.forEach { it.hyperlinkUpdate(javax.swing.event.HyperlinkEvent(pane, javax.swing.event.HyperlinkEvent.EventType.ACTIVATED, null, "update")) }
         }
+        clickUpdate()
+        assertTrue(installTasks.isEmpty(), "the confirmation was cancelled")
+        Messages.setTestAnswer(Messages.OK)
+        clickUpdate()
+        Messages.setTestAnswer(null)
         assertEquals(info("10.0.0"), installTasks.single().first, "update installs the latest version")
         installTasks.single().second.set(RdNuGetFail("install failed"))
         assertEquals("install failed", balloons.last())

@@ -38,8 +38,8 @@ public final class Messages {
     return UIManager.getIcon("OptionPane.informationIcon");
   }
 
-  /** What the next dialogs answer, as a test sets it. */
-  public static void setTestAnswer(int value) {
+  /** What the next dialogs answer, as a test sets it; null: cancelled again. */
+  public static void setTestAnswer(Integer value) {
     answer = value;
   }
 
