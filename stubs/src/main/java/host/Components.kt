@@ -50,7 +50,7 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
       check(creating.add(serviceClass)) { "cyclic creation of service ${serviceClass.name}" }
       try {
         val instance = instantiate(implementation)
-        if (parent == null) States.load(instance)
+        States.load(instance, this)
         services[serviceClass] = instance
         created.add(instance)
         return serviceClass.cast(instance)
@@ -81,7 +81,7 @@ abstract class ComponentManagerImpl(private val parent: ComponentManagerImpl?) :
 
   override fun dispose() {
     disposed = true
-    if (parent == null) created.forEach(States::save)
+    created.forEach { States.save(it, this) }
     for (instance in created.asReversed()) {
       if (instance is Disposable) Disposer.dispose(instance)
     }

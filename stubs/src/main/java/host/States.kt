@@ -1,11 +1,13 @@
-// Stand-in for the platform's store of application state: each persistent component's state is a
+// Stand-in for the platform's store of component states: each persistent component's state is a
 // <component> element of the XML file its first storage names, in the folder given by the system
-// property "host.config"; it loads when the component is created and saves when the application
-// closes. Public fields and read-write properties of plain values, enums and string maps are kept.
+// property "host.config" (a project's in the project folder's .idea); it loads when the component is
+// created and saves when its container closes. Public fields and read-write properties of plain
+// values, enums and maps of them are kept.
 package host
 
 import com.intellij.openapi.components.PersistentStateComponent
 import com.intellij.openapi.components.State
+import com.intellij.openapi.project.Project
 import org.w3c.dom.Document
 import org.w3c.dom.Element
 import java.beans.Introspector
@@ -22,9 +24,9 @@ import javax.xml.transform.stream.StreamResult
 internal object States {
   private class Accessor(val name: String, val type: Type, val get: (Any) -> Any?, val set: (Any, Any?) -> Unit)
 
-  fun load(component: Any) {
+  fun load(component: Any, container: Any) {
     if (component !is PersistentStateComponent<*>) return
-    val (name, file) = storage(component) ?: return
+    val (name, file) = storage(component, container) ?: return
     if (!Files.exists(file)) return
     val element = components(parse(file)).find { it.getAttribute("name") == name } ?: return
     val bean = stateClass(component.javaClass).getDeclaredConstructor().newInstance()
@@ -32,15 +34,15 @@ internal object States {
     for (option in element.elements("option")) {
       val accessor = accessors[option.getAttribute("name")] ?: continue
       accessor.set(bean, if (option.hasAttribute("value")) parseValue(option.getAttribute("value"), accessor.type)
-                         else option.elements("map").flatMap { it.elements("entry") }.associateTo(LinkedHashMap()) { it.getAttribute("key") to it.getAttribute("value") })
+                         else option.elements("map").flatMap { it.elements("entry") }.associateTo(LinkedHashMap()) { it.getAttribute("key") to parseValue(it.getAttribute("value"), (accessor.type as ParameterizedType).actualTypeArguments[1]) })
     }
     @Suppress("UNCHECKED_CAST")
     (component as PersistentStateComponent<Any>).loadState(bean)
   }
 
-  fun save(component: Any) {
+  fun save(component: Any, container: Any) {
     if (component !is PersistentStateComponent<*>) return
-    val (name, file) = storage(component) ?: return
+    val (name, file) = storage(component, container) ?: return
     val state = component.state ?: return
     val document = if (Files.exists(file)) parse(file) else newDocument().apply { appendChild(createElement("application")) }
     components(document).find { it.getAttribute("name") == name }?.let { it.parentNode.removeChild(it) }
@@ -62,10 +64,11 @@ internal object States {
     TransformerFactory.newInstance().newTransformer().transform(DOMSource(document), StreamResult(file.toFile()))
   }
 
-  private fun storage(component: Any): Pair<String, Path>? {
+  private fun storage(component: Any, container: Any): Pair<String, Path>? {
     val state = component.javaClass.getAnnotation(State::class.java) ?: return null
     val spec = state.storages.firstOrNull()?.value ?: return null
-    val dir = Path.of(System.getProperty("host.config") ?: "${System.getProperty("user.home")}/.ide-client")
+    val dir = if (container is Project) Path.of(container.basePath!!, ".idea")
+              else Path.of(System.getProperty("host.config") ?: "${System.getProperty("user.home")}/.ide-client")
     return state.name to dir.resolve(spec.removePrefix("\$APP_CONFIG\$/"))
   }
 

@@ -35,7 +35,14 @@ abstract class HostTestBase {
     @AfterEach
     fun close() {
         editors.forEach { EditorFactory.getInstance().releaseEditor(it) }
+        editors.clear()
         host.close()
+    }
+
+    /** Closes the host and boots it again on the same folders, as the program's next start. */
+    fun restart() {
+        close()
+        host = Host.boot(dir) { output.add(it) }
     }
 
     /** Runs what was posted to the UI thread so far. */

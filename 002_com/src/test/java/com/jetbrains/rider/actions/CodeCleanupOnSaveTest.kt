@@ -40,9 +40,11 @@ class CodeCleanupOnSaveTest : HostTestBase() {
     private val reformat = CodeCleanupProfileDescriptor("reformat", "Reformat", DefaultProfileType.REFORMAT)
     private val mine = CodeCleanupProfileDescriptor("mine", "Mine", DefaultProfileType.NONE)
 
+    /** Turned on in one start, it stays on in the next. */
     @BeforeEach
     fun enable() {
         project.service<CodeCleanupOnSaveSettings>().enabled = true
+        restart()
         project.backendCodeCleanupService.cleanupHandler = { scope, profile, _ -> runs.add(scope to profile.id); CodeCleanupResult() }
         project.backendCodeCleanupService.silentProfileChoice = ShowDialogToChooseSilentProfile(listOf(reformat, full))
         service<RiderCodeCleanupOnSaveAction>().postRunnable = Runnable { finished.add(Unit) }

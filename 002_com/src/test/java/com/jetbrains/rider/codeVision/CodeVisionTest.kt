@@ -95,16 +95,19 @@ class CodeVisionTest : HostTestBase() {
     }
 
     @Test
-    fun `old lens settings move to the platform's once, unless the platform's were already edited`() {
-        val old = OldRiderCodeLensSettings.getInstance()
-        old.codeLensEnabled = false
-        old.showUnavailableLenses = false
-        old.defaultAnchor = CodeLensAnchorKind.Right
-        old.providerAnchors["vcs"] = CodeLensAnchorKind.Top.name
-        old.providerAnchors["broken"] = "Nowhere"
-        old.providerEnabled["usages"] = false
+    fun `old lens settings stored by an earlier version move to the platform's at the next start, once`() {
+        OldRiderCodeLensSettings.getInstance().apply {
+            isTransfered = false
+            codeLensEnabled = false
+            showUnavailableLenses = false
+            defaultAnchor = CodeLensAnchorKind.Right
+            providerAnchors["vcs"] = CodeLensAnchorKind.Top.name
+            providerAnchors["broken"] = "Nowhere"
+            providerEnabled["usages"] = false
+        }
+        restart()
 
-        RiderCodeVisionSettingsTransferrer.transferSettingsIfRequired()
+        val old = OldRiderCodeLensSettings.getInstance()
         val settings = CodeVisionSettings.getInstance()
         assertFalse(settings.codeVisionEnabled)
         assertFalse(service<RiderCodeLensSettings>().showUnavailableLenses)
@@ -122,7 +125,7 @@ class CodeVisionTest : HostTestBase() {
     @Test
     fun `edited platform settings are not overwritten by the migration`() {
         CodeVisionSettings.getInstance().setProviderEnabled("references", false)
-        OldRiderCodeLensSettings.getInstance().defaultAnchor = CodeLensAnchorKind.Right
+        OldRiderCodeLensSettings.getInstance().apply { isTransfered = false; defaultAnchor = CodeLensAnchorKind.Right }
         RiderCodeVisionSettingsTransferrer.transferSettingsIfRequired()
         assertNotEquals(CodeVisionAnchorKind.Right, CodeVisionSettings.getInstance().defaultPosition)
         assertTrue(OldRiderCodeLensSettings.getInstance().isTransfered)

@@ -156,8 +156,9 @@ class DebuggerUiTest : HostTestBase() {
         assertEquals(listOf("Settings", "Don't show again", "Hide"), panel.actions.keys.toList())
 
         panel.actions.getValue("Don't show again").run()
-        assertFalse(DotNetDebuggerSettings.getInstance().shouldPromoteJITDebugger)
         assertNull(TextEditorProvider.getInstance().getTextEditor(launching).getUserData(key), "the banner closes")
+        restart()
+        assertFalse(DotNetDebuggerSettings.getInstance().shouldPromoteJITDebugger, "the choice lasts to the next start")
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.jetbrains.rider.codeVision.settings
 
 import com.intellij.codeInsight.codeVision.settings.CodeVisionSettings
 import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.startup.ProjectActivity
 import com.jetbrains.rdclient.codeVision.toIdeaModel
 
 object RiderCodeVisionSettingsTransferrer {
@@ -43,4 +45,9 @@ object RiderCodeVisionSettingsTransferrer {
         // next time.
         oldCodeVisionSettings.isTransfered = true
     }
+}
+
+/** Starts the migration when a project opens; it copies only once. */
+class RiderCodeVisionSettingsTransferActivity : ProjectActivity {
+    override suspend fun execute(project: Project) = RiderCodeVisionSettingsTransferrer.transferSettingsIfRequired()
 }

@@ -1,9 +1,13 @@
 package com.jetbrains.rider.actions.impl.cleanup
 
 import com.intellij.analysis.AnalysisScope
+import com.intellij.openapi.components.PersistentStateComponent
 import com.intellij.openapi.components.Service
+import com.intellij.openapi.components.State
+import com.intellij.openapi.components.Storage
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.Messages
+import com.intellij.util.xmlb.XmlSerializerUtil
 import com.jetbrains.rider.actions.RiderActionsBundle
 import com.jetbrains.rider.model.CodeCleanupProfileDescriptor
 import com.jetbrains.rider.model.SilentProfileResult
@@ -11,11 +15,14 @@ import com.jetbrains.rider.model.ShowDialogToChooseSilentProfile
 import com.jetbrains.rider.settings.codeCleanup.model.RdInspectionProfile
 
 /** The project's cleanup-on-save settings. */
-@Service(Service.Level.PROJECT)
-class CodeCleanupOnSaveSettings {
+@State(name = "CodeCleanupOnSaveSettings", storages = [Storage("codeCleanupOnSave.xml")])
+class CodeCleanupOnSaveSettings : PersistentStateComponent<CodeCleanupOnSaveSettings> {
     var enabled = false
     var onlyChangedLines = false
     var profile: String? = null
+
+    override fun getState() = this
+    override fun loadState(state: CodeCleanupOnSaveSettings) = XmlSerializerUtil.copyBean(state, this)
 }
 
 object RiderCodeCleanupOnSaveInfoProvider {
