@@ -32,7 +32,7 @@ import com.jetbrains.rider.debugger.dialogs.JITDebuggerNotifier
 import com.jetbrains.rider.debugger.dialogs.RiderExternalSourceDebugNotifier
 import com.jetbrains.rider.debugger.exception.model.CompositeExceptionModel
 import com.jetbrains.rider.debugger.exception.view.ExceptionContentPane
-import com.jetbrains.rider.debugger.immediateWindow.DisabledImmediateWindow
+import com.jetbrains.rider.debugger.immediateWindow.ImmediateWindow
 import com.jetbrains.rider.debugger.immediateWindow.ImmediateWindowContentManager
 import com.jetbrains.rider.debugger.settings.DotNetDebuggerSettings
 import com.jetbrains.rider.model.debuggerWorker.DotNetDebuggerSessionModel
@@ -140,8 +140,12 @@ class DebuggerUiTest : HostTestBase() {
         assertTrue(ToolWindowManager.getInstance(project).getToolWindow(ToolWindowId.DEBUG).isActive)
 
         manager.onDebuggerTabInit()
+        val window = ImmediateWindowContentManager::class.java.getDeclaredField("immediateWindow").apply { isAccessible = true }.get(manager) as ImmediateWindow
+        assertTrue(window.getCollapseExpandAction().isInitialized)
+        window.startEval("answer")
         Disposer.dispose(session.sessionTab.ui.contentManager)
-        DisabledImmediateWindow.startEval("ignored")
+        window.startEval("answer + 1")
+        assertEquals(listOf("answer"), window.evaluator.evaluated, "an evaluation after the tab closed is dropped")
     }
 
     @Test

@@ -54,7 +54,7 @@ class NuGetTemplateRowTest : HostTestBase() {
     @Test
     fun `install row follows the package, the feed and the install in progress`() {
         entry.getInstalledPackage.set { _ -> RdNuGetSuccess(RdNuGetInstalledPackage(installed)) }
-        entry.getPackagesFromFeed.set { _ -> RdNuGetSuccess(RdNuGetPackagesFromFeed(listOf(info("9.0.0"), info("10.0.1"), info("10.0.0")))) }
+        entry.getPackagesFromFeed.set { _ -> RdNuGetSuccess(RdNuGetPackagesFromFeed(listOf(info("9.0.0"), info("10.0.1-preview.1"), info("10.0.1"), info("10.0.0")))) }
         entry.getLatestVersionPackage.set { _ -> latestAnswer }
         entry.installPackage.set { _, request -> RdTask<RdNuGetResponseWrapper>().also { installTasks.add(request to it) } }
         val context = NewProjectDialogContext(NewProjectDialogProtocolHost(Protocol(lifetime)), project)
@@ -74,7 +74,7 @@ class NuGetTemplateRowTest : HostTestBase() {
         assertTrue(install.isEnabled)
         @Suppress("UNCHECKED_CAST")
         val combo = panel.find<JComboBox<*>>().single() as JComboBox<RdNuGetPackageInfo>
-        assertEquals(listOf("10.0.1", "10.0.0", "9.0.0"), (0 until combo.itemCount).map { combo.getItemAt(it).version }, "newest first, by number")
+        assertEquals(listOf("10.0.1", "10.0.1-preview.1", "10.0.0", "9.0.0"), (0 until combo.itemCount).map { combo.getItemAt(it).version }, "newest first, by number, a prerelease below its release")
 
         install.doClick()
         assertEquals(info("10.0.1"), installTasks.single().first, "the latest version is installed")

@@ -68,7 +68,7 @@ class ProjectViewTest : HostTestBase() {
     @Test
     fun `element views list entities first, then files they do not cover, and a loose file joins its project`() {
         val projectFile = file("App/App.csproj")
-        val folder = entity("App", ProjectModelEntityKind.Folder, 1, "App")
+        val appProject = entity("App", ProjectModelEntityKind.Project, 1, "App/App.csproj")
         val program = file("App/Program.cs")
         val programEntity = entity("Program.cs", ProjectModelEntityKind.File, 2, "App/Program.cs")
         val loose = file("App/Loose.cs")
@@ -89,7 +89,7 @@ class ProjectViewTest : HostTestBase() {
         assertSame(workspace.getProjectModelEntity(3), actual.entity)
         val sub = file("App/Sub/x.txt").parent!!
         assertEquals(sub, ProjectVirtualFileView(project, sub).getVirtualFileAsParent())
-        assertEquals(sub.parent, ProjectEntityView(project, folder).getVirtualFileAsParent())
+        assertEquals(sub.parent, ProjectEntityView(project, appProject).getVirtualFileAsParent())
         assertEquals(program.parent, ProjectVirtualFileView(project, program).getVirtualFileAsParent())
     }
 

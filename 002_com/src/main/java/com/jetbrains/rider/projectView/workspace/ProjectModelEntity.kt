@@ -60,9 +60,9 @@ fun DataContext.getProjectModelEntities(takeNodeFromEditor: Boolean): List<Proje
     return WorkspaceModel.getInstance(project).getProjectModelEntities(file, project)
 }
 
-/** The entities whose file is this file. */
+/** The entities whose file is this file, or whose content root it is (a project's folder). */
 fun WorkspaceModel.getProjectModelEntities(file: VirtualFile, project: Project): List<ProjectModelEntity> =
-    entities<ProjectModelEntity>().filter { it.url?.virtualFile == file }.toList()
+    entities<ProjectModelEntity>().filter { it.url?.virtualFile == file || it.getVirtualFileAsContentRoot() == file }.toList()
 
 fun WorkspaceModel.getProjectModelEntity(id: Int): ProjectModelEntity? = entities<ProjectModelEntity>().firstOrNull { it.id == id }
 

@@ -403,9 +403,18 @@ abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, pr
     }
 }
 
-/** Orders versions by their dot-separated parts, numerically where both parts are numbers: 9.0.0 before 10.0.0. */
+/** Orders versions by their dot-separated parts, numerically where both parts are numbers: 9.0.0 before 10.0.0; a prerelease (9.0.0-preview.1) before its release. */
 private fun compareVersions(a: String, b: String): Int {
-    val left = a.split('.', '-'); val right = b.split('.', '-')
+    val release = compareParts(a.substringBefore('-'), b.substringBefore('-'))
+    return when {
+        release != 0 -> release
+        '-' !in a || '-' !in b -> ('-' !in a).compareTo('-' !in b)
+        else -> compareParts(a.substringAfter('-'), b.substringAfter('-'))
+    }
+}
+
+private fun compareParts(a: String, b: String): Int {
+    val left = a.split('.'); val right = b.split('.')
     for (i in 0 until minOf(left.size, right.size)) {
         val l = left[i].toIntOrNull(); val r = right[i].toIntOrNull()
         val c = if (l != null && r != null) l.compareTo(r) else left[i].compareTo(right[i])
