@@ -25,7 +25,7 @@ abstract class ProjectViewTestBase : HostTestBase() {
     model.children.set { id ->
       when (id) {
         0L -> listOf(node(1, "src", RdDndTargetType.OrderedAndInto), node(2, "docs", RdDndTargetType.Default))
-        1L -> listOf(ProjectViewNodeDescriptor(3, "Main.kt", null, "/work/src/Main.kt", isLeaf = true, dndTargetType = null))
+        1L -> listOf(ProjectViewNodeDescriptor(3, "Main.kt", null, "/src/Main.kt", isLeaf = true, dndTargetType = null))
         else -> emptyList()
       }
     }

@@ -43,7 +43,7 @@ class ThinClientProjectViewPaneTest : ProjectViewTestBase() {
 
     val data = dataOf()
     assertSame(ThinClientCopyPasteProvider, data[PlatformDataKeys.COPY_PROVIDER])
-    assertEquals("/work/src/Main.kt", (data[PlatformCoreDataKeys.VIRTUAL_FILE] as com.intellij.openapi.vfs.VirtualFile).path)
+    assertEquals("/src/Main.kt", (data[PlatformCoreDataKeys.VIRTUAL_FILE] as com.intellij.openapi.vfs.VirtualFile).path)
 
     // opening in the right split asks the backend to navigate to the selection
     val selection = data[PlatformCoreDataKeys.SELECTED_ITEMS] as Array<*>
@@ -60,7 +60,7 @@ class ThinClientProjectViewPaneTest : ProjectViewTestBase() {
 
     val file = object : com.intellij.openapi.vfs.VirtualFile() {
       override fun getName() = "Main.kt"
-      override fun getPath() = "/work/src/Main.kt"
+      override fun getPath() = "/src/Main.kt"
       override fun isWritable() = false
     }
     val byFile = onEdt { pane.selectCB(ThinClientProjectViewNode(project, null), file, false) }
