@@ -2,7 +2,7 @@
 package com.jetbrains.cert;
 
 public class CertificateValidationException extends RuntimeException {
-  public CertificateValidationException(CertificateChainValidator p0, String p1) {
-    throw new UnsupportedOperationException();
-  }
+    public CertificateValidationException(CertificateChainValidator p0, String p1) {
+        throw new UnsupportedOperationException();
+    }
 }

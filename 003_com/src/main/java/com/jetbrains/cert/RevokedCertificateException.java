@@ -2,7 +2,7 @@
 package com.jetbrains.cert;
 
 public class RevokedCertificateException extends RuntimeException {
-  public RevokedCertificateException(CertificateChainValidator p0, String p1) {
-    throw new UnsupportedOperationException();
-  }
+    public RevokedCertificateException(CertificateChainValidator p0, String p1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.confirm;
 
 public class ActionContextImpl implements ActionContext2 {
-  public ActionContextImpl(long p0, ClientHandle p1, char p2) {
-    throw new UnsupportedOperationException();
-  }
+    public ActionContextImpl(long p0, ClientHandle p1, char p2) {
+        throw new UnsupportedOperationException();
+    }
 }

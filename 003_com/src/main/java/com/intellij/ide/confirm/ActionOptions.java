@@ -2,5 +2,5 @@
 package com.intellij.ide.confirm;
 
 public enum ActionOptions {
-  ;
+    ;
 }

@@ -2,5 +2,5 @@
 package com.intellij.ide.confirm;
 
 public interface ApplicationCallback {
-  void run(Object application);
+    void run(Object application);
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.confirm;
 
 public class ControlFlags {
-  public static int[] current() {
-    throw new UnsupportedOperationException();
-  }
+    public static int[] current() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,7 +5,7 @@ import com.intellij.ide.assets.ErrorReporter;
 import com.intellij.ide.x.session.ProcessorConfig;
 
 public class ErrorDialogs implements ErrorReporter {
-  public ErrorDialogs(ProcessorConfig p0, long p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ErrorDialogs(ProcessorConfig p0, long p1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.confirm;
 
 public class FlowGuard {
-  public static int[] getGuard() {
-    throw new UnsupportedOperationException();
-  }
+    public static int[] getGuard() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 import java.awt.BorderLayout;
 
 public class GroupPanel extends JPanel {
-  public GroupPanel(PluginListCellRenderer p0, BorderLayout p1) {
-    throw new UnsupportedOperationException();
-  }
+    public GroupPanel(PluginListCellRenderer p0, BorderLayout p1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,11 +2,11 @@
 package com.intellij.ide.confirm;
 
 public class O {
-  public String w() {
-    throw new UnsupportedOperationException();
-  }
+    public String w() {
+        throw new UnsupportedOperationException();
+    }
 
-  public String x() {
-    throw new UnsupportedOperationException();
-  }
+    public String x() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.confirm;
 
 public class RemoteNameProvider {
-  public String getName() {
-    throw new UnsupportedOperationException();
-  }
+    public String getName() {
+        throw new UnsupportedOperationException();
+    }
 }

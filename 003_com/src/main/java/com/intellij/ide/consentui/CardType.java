@@ -2,11 +2,11 @@
 package com.intellij.ide.consentui;
 
 public class CardType {
-  public static boolean isEnabled() {
-    throw new UnsupportedOperationException();
-  }
+    public static boolean isEnabled() {
+        throw new UnsupportedOperationException();
+    }
 
-  public static boolean isSuppressed() {
-    throw new UnsupportedOperationException();
-  }
+    public static boolean isSuppressed() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -4,7 +4,7 @@ package com.intellij.ide.consentui;
 import com.intellij.ui.components.JBTextField;
 
 public class ClearAction {
-  public ClearAction(ConsentPanel p0, JBTextField p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ClearAction(ConsentPanel p0, JBTextField p1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.consentui;
 
 public class ClientListener {
-  public ClientListener(ConsentPanel p0) {
-    throw new UnsupportedOperationException();
-  }
+    public ClientListener(ConsentPanel p0) {
+        throw new UnsupportedOperationException();
+    }
 }

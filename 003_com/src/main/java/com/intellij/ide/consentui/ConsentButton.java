@@ -4,7 +4,7 @@ package com.intellij.ide.consentui;
 import javax.swing.JButton;
 
 public class ConsentButton extends JButton {
-  public ConsentButton(ConsentPanel p0) {
-    throw new UnsupportedOperationException();
-  }
+    public ConsentButton(ConsentPanel p0) {
+        throw new UnsupportedOperationException();
+    }
 }

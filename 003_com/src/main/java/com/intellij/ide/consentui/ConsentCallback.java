@@ -4,7 +4,7 @@ package com.intellij.ide.consentui;
 import java.util.concurrent.CompletableFuture;
 
 public class ConsentCallback {
-  public ConsentCallback(long p0, CompletableFuture p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ConsentCallback(long p0, CompletableFuture p1) {
+        throw new UnsupportedOperationException();
+    }
 }

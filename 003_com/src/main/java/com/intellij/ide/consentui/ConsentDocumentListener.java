@@ -6,22 +6,22 @@ import javax.swing.event.DocumentEvent;
 import com.intellij.ui.components.JBTextField;
 
 public class ConsentDocumentListener implements DocumentListener {
-  public ConsentDocumentListener(ConsentPanel p0, JBTextField p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ConsentDocumentListener(ConsentPanel p0, JBTextField p1) {
+        throw new UnsupportedOperationException();
+    }
 
-  @Override
-  public void insertUpdate(DocumentEvent e) {
-    throw new UnsupportedOperationException();
-  }
+    @Override
+    public void insertUpdate(DocumentEvent e) {
+        throw new UnsupportedOperationException();
+    }
 
-  @Override
-  public void removeUpdate(DocumentEvent e) {
-    throw new UnsupportedOperationException();
-  }
+    @Override
+    public void removeUpdate(DocumentEvent e) {
+        throw new UnsupportedOperationException();
+    }
 
-  @Override
-  public void changedUpdate(DocumentEvent e) {
-    throw new UnsupportedOperationException();
-  }
+    @Override
+    public void changedUpdate(DocumentEvent e) {
+        throw new UnsupportedOperationException();
+    }
 }

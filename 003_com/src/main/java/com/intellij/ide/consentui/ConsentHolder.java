@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 import com.intellij.ide.gdpr.Consent;
 
 public class ConsentHolder extends JPanel {
-  public ConsentHolder(long p0, Consent p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ConsentHolder(long p0, Consent p1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,7 +5,7 @@ import java.awt.event.KeyAdapter;
 import com.intellij.ui.components.JBTextField;
 
 public class ConsentKeyListener extends KeyAdapter {
-  public ConsentKeyListener(ConsentPanel p0, JBTextField p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ConsentKeyListener(ConsentPanel p0, JBTextField p1) {
+        throw new UnsupportedOperationException();
+    }
 }

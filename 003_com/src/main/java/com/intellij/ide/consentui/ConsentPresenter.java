@@ -5,7 +5,7 @@ import com.intellij.ide.license.AuthRequest;
 import com.intellij.ide.license.AuthClient;
 
 public class ConsentPresenter extends ClientModel {
-  public ConsentPresenter(AuthClient p0, AuthRequest p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ConsentPresenter(AuthClient p0, AuthRequest p1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -4,8 +4,8 @@ package com.intellij.ide.consentui;
 import com.intellij.ui.components.JBBox;
 
 public class GlueBox extends JBBox {
-  public GlueBox(int p0) {
-    super(p0);
-    throw new UnsupportedOperationException();
-  }
+    public GlueBox(int p0) {
+        super(p0);
+        throw new UnsupportedOperationException();
+    }
 }

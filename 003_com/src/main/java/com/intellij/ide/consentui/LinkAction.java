@@ -4,7 +4,7 @@ package com.intellij.ide.consentui;
 import com.intellij.ui.components.ActionLink;
 
 public class LinkAction {
-  public LinkAction(ConsentPanel p0, ActionLink p1) {
-    throw new UnsupportedOperationException();
-  }
+    public LinkAction(ConsentPanel p0, ActionLink p1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,12 +6,12 @@ import javax.swing.event.HyperlinkEvent;
 import javax.swing.JEditorPane;
 
 public class LinkClickHandler implements HyperlinkListener {
-  public LinkClickHandler(ConsentPanel p0, JEditorPane p1) {
-    throw new UnsupportedOperationException();
-  }
+    public LinkClickHandler(ConsentPanel p0, JEditorPane p1) {
+        throw new UnsupportedOperationException();
+    }
 
-  @Override
-  public void hyperlinkUpdate(HyperlinkEvent e) {
-    throw new UnsupportedOperationException();
-  }
+    @Override
+    public void hyperlinkUpdate(HyperlinkEvent e) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 import java.awt.CardLayout;
 
 public class PageSwitcher {
-  public PageSwitcher(ConsentPanel p0, CardLayout p1, JPanel p2) {
-    throw new UnsupportedOperationException();
-  }
+    public PageSwitcher(ConsentPanel p0, CardLayout p1, JPanel p2) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.consentui;
 
 public class PanelModelListener {
-  public PanelModelListener(ConsentPanel p0) {
-    throw new UnsupportedOperationException();
-  }
+    public PanelModelListener(ConsentPanel p0) {
+        throw new UnsupportedOperationException();
+    }
 }

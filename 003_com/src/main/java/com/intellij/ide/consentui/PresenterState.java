@@ -2,17 +2,17 @@
 package com.intellij.ide.consentui;
 
 public enum PresenterState {
-  ;
+    ;
 
-  public static boolean primaryFlag() {
-    throw new UnsupportedOperationException();
-  }
+    public static boolean primaryFlag() {
+        throw new UnsupportedOperationException();
+    }
 
-  public static boolean secondaryFlag() {
-    throw new UnsupportedOperationException();
-  }
+    public static boolean secondaryFlag() {
+        throw new UnsupportedOperationException();
+    }
 
-  public static void updateFlag(boolean value) {
-    throw new UnsupportedOperationException();
-  }
+    public static void updateFlag(boolean value) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.consentui;
 
 public class RetryHandler {
-  public RetryHandler(ConsentPanel p0) {
-    throw new UnsupportedOperationException();
-  }
+    public RetryHandler(ConsentPanel p0) {
+        throw new UnsupportedOperationException();
+    }
 }

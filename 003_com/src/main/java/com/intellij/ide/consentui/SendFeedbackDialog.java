@@ -7,13 +7,13 @@ import com.intellij.openapi.project.Project;
 import com.intellij.ide.gdpr.Consent;
 
 public class SendFeedbackDialog extends DialogWrapper {
-  public SendFeedbackDialog(String p0, long p1, Consent p2, char p3) {
-    super((Project) null);
-    throw new UnsupportedOperationException();
-  }
+    public SendFeedbackDialog(String p0, long p1, Consent p2, char p3) {
+        super((Project) null);
+        throw new UnsupportedOperationException();
+    }
 
-  @Override
-  protected JComponent createCenterPanel() {
-    throw new UnsupportedOperationException();
-  }
+    @Override
+    protected JComponent createCenterPanel() {
+        throw new UnsupportedOperationException();
+    }
 }

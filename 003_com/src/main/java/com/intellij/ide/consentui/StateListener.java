@@ -2,5 +2,5 @@
 package com.intellij.ide.consentui;
 
 public interface StateListener {
-  void stateChanged(Object state);
+    void stateChanged(Object state);
 }

@@ -6,7 +6,7 @@ import javax.swing.JButton;
 import com.intellij.ui.components.JBTextField;
 
 public class SubmitAction {
-  public SubmitAction(ConsentPanel p0, JEditorPane p1, JBTextField p2, JButton p3) {
-    throw new UnsupportedOperationException();
-  }
+    public SubmitAction(ConsentPanel p0, JEditorPane p1, JBTextField p2, JButton p3) {
+        throw new UnsupportedOperationException();
+    }
 }

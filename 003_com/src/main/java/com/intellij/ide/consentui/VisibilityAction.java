@@ -4,7 +4,7 @@ package com.intellij.ide.consentui;
 import com.intellij.ui.components.JBBox;
 
 public class VisibilityAction {
-  public VisibilityAction(ConsentPanel p0, JBBox p1) {
-    throw new UnsupportedOperationException();
-  }
+    public VisibilityAction(ConsentPanel p0, JBBox p1) {
+        throw new UnsupportedOperationException();
+    }
 }

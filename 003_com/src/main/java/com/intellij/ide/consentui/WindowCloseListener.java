@@ -5,7 +5,7 @@ import java.awt.event.WindowAdapter;
 import com.intellij.openapi.ui.DialogWrapper;
 
 public class WindowCloseListener extends WindowAdapter {
-  public WindowCloseListener(DialogWrapper p0) {
-    throw new UnsupportedOperationException();
-  }
+    public WindowCloseListener(DialogWrapper p0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -10,26 +10,26 @@ import java.security.cert.X509Certificate
 
 /** What a client's session with a backend consists of. */
 class ClientContext(
-  val lifetime: Lifetime,
-  val connection: ConnectionState,
-  val connectionParameters: ConnectionParameters,
-  val productInfo: ProductInfo,
-  val transport: IProtocol,
-  val certificate: X509Certificate?,
+    val lifetime: Lifetime,
+    val connection: ConnectionState,
+    val connectionParameters: ConnectionParameters,
+    val productInfo: ProductInfo,
+    val transport: IProtocol,
+    val certificate: X509Certificate?,
 ) {
-  val pingTracker = PingTracker()
+    val pingTracker = PingTracker()
 }
 
 /** The parameters the client connected with. */
 class ConnectionParameters(private val sessionId: String, private val projectId: String, val transportKind: String) {
-  /** The project the session opened. */
-  fun p(): String = projectId
+    /** The project the session opened. */
+    fun p(): String = projectId
 
-  fun x(): String = sessionId
+    fun x(): String = sessionId
 }
 
 /** The last round-trip times to the backend, directly and through its UI thread, in milliseconds. */
 class PingTracker {
-  val pingDirect: IProperty<Int> = Property(0)
-  val pingUiThread: IProperty<Int> = Property(0)
+    val pingDirect: IProperty<Int> = Property(0)
+    val pingUiThread: IProperty<Int> = Property(0)
 }

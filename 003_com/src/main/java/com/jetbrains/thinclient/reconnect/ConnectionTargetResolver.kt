@@ -8,8 +8,8 @@ import com.jetbrains.thinclient.session.SessionConnector
 
 /** Decides where a link leads: a backend session, or the client's exit when there is no link or no backend in it. */
 object ConnectionTargetResolver {
-  fun resolve(arguments: ConnectionFlowArguments): NamedTarget {
-    val link = arguments.preCheckLink ?: return ExitTarget()
-    return if (link.host.isNullOrEmpty()) UnsupportedTarget() else SessionConnector()
-  }
+    fun resolve(arguments: ConnectionFlowArguments): NamedTarget {
+        val link = arguments.preCheckLink ?: return ExitTarget()
+        return if (link.host.isNullOrEmpty()) UnsupportedTarget() else SessionConnector()
+    }
 }

@@ -13,25 +13,25 @@ import java.awt.GraphicsConfiguration
 /** The client's control of an unattended host: the remote control session running, if one is. */
 @Service
 class ThinClientUnattendedHostControlHost {
-  /** A running session; its start hands it to the font metrics reporter. */
-  class Session(lifetime: Lifetime, val model: RemoteControlSession) {
-    private val reporter = ApplicationManager.getApplication().getService(ThinClientFontMetricsReporterBase::class.java)
+    /** A running session; its start hands it to the font metrics reporter. */
+    class Session(lifetime: Lifetime, val model: RemoteControlSession) {
+        private val reporter = ApplicationManager.getApplication().getService(ThinClientFontMetricsReporterBase::class.java)
 
-    init {
-      reporter?.initialize(lifetime, model)
+        init {
+            reporter?.initialize(lifetime, model)
+        }
+
+        fun onMisSizedTextRendering(g: Graphics2D) {
+            reporter?.onMisSizedTextRendering(model, g)
+        }
     }
 
-    fun onMisSizedTextRendering(g: Graphics2D) {
-      reporter?.onMisSizedTextRendering(model, g)
+    val session = Property<Session?>(null)
+
+    companion object {
+        val instance: ThinClientUnattendedHostControlHost
+            get() = ApplicationManager.getApplication().getService(ThinClientUnattendedHostControlHost::class.java)
     }
-  }
-
-  val session = Property<Session?>(null)
-
-  companion object {
-    val instance: ThinClientUnattendedHostControlHost
-      get() = ApplicationManager.getApplication().getService(ThinClientUnattendedHostControlHost::class.java)
-  }
 }
 
 /** The screen of the configuration as the backend's panels take it. */

@@ -2,7 +2,7 @@
 package com.intellij.ide.license.confirm;
 
 public class ActionLinkInfo {
-  public ActionLinkInfo(String p0, String p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ActionLinkInfo(String p0, String p1) {
+        throw new UnsupportedOperationException();
+    }
 }

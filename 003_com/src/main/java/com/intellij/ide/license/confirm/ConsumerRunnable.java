@@ -4,7 +4,7 @@ package com.intellij.ide.license.confirm;
 import java.util.function.Consumer;
 
 public class ConsumerRunnable {
-  public ConsumerRunnable(Consumer p0, Runnable p1) {
-    throw new UnsupportedOperationException();
-  }
+    public ConsumerRunnable(Consumer p0, Runnable p1) {
+        throw new UnsupportedOperationException();
+    }
 }

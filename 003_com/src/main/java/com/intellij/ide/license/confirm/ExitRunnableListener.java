@@ -4,7 +4,7 @@ package com.intellij.ide.license.confirm;
 import com.intellij.ide.AppLifecycleListener;
 
 public class ExitRunnableListener implements AppLifecycleListener {
-  public ExitRunnableListener(Runnable p0) {
-    throw new UnsupportedOperationException();
-  }
+    public ExitRunnableListener(Runnable p0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import com.intellij.ide.license.ProductNotificationSettings;
 
 public class ParsedNotification extends ProductNotificationSource {
-  public ParsedNotification(ProductNotificationSettings p0, String p1, String p2, String p3, List p4) {
-    throw new UnsupportedOperationException();
-  }
+    public ParsedNotification(ProductNotificationSettings p0, String p1, String p2, String p3, List p4) {
+        throw new UnsupportedOperationException();
+    }
 }

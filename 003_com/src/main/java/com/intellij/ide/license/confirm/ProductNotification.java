@@ -5,8 +5,8 @@ import com.intellij.notification.NotificationType;
 import com.intellij.notification.Notification;
 
 public class ProductNotification extends Notification {
-  public ProductNotification(long p0, String p1, String p2, NotificationType p3) {
-    super(null, p1, p2, p3);
-    throw new UnsupportedOperationException();
-  }
+    public ProductNotification(long p0, String p1, String p2, NotificationType p3) {
+        super(null, p1, p2, p3);
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,5 +5,5 @@ import java.awt.Component
 
 /** Inspects the components of backend-drawn panels: the one selected in it, if any. */
 class LuxInspectorDialog {
-  val selectedComponent = AtomicProperty<Component?>(null)
+    val selectedComponent = AtomicProperty<Component?>(null)
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.assets.confirm.browser;
 
 public class DaysLeftResult extends CheckResult {
-  public DaysLeftResult(int p0) {
-    throw new UnsupportedOperationException();
-  }
+    public DaysLeftResult(int p0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -2,7 +2,7 @@
 package com.intellij.ide.assets.confirm.browser;
 
 public class Flags {
-  public static String[] current() {
-    throw new UnsupportedOperationException();
-  }
+    public static String[] current() {
+        throw new UnsupportedOperationException();
+    }
 }

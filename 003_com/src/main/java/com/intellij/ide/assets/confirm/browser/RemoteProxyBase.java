@@ -7,7 +7,7 @@ import com.intellij.ide.assets.SessionContext;
 import com.intellij.ide.assets.ClientId2;
 
 public class RemoteProxyBase {
-  public RemoteProxyBase(long p0, SessionContext p1, ClientId2 p2, ActionContext p3, ActionOptions p4) {
-    throw new UnsupportedOperationException();
-  }
+    public RemoteProxyBase(long p0, SessionContext p1, ClientId2 p2, ActionContext p3, ActionOptions p4) {
+        throw new UnsupportedOperationException();
+    }
 }

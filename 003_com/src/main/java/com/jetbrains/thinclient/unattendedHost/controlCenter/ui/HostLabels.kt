@@ -6,24 +6,24 @@ import javax.swing.JLabel
 
 /** The icon of the host label widget; its mouse events also go to the widget. */
 internal class IconLabel(private val owner: HostLabelDropdown, icon: Icon?) : JLabel(icon) {
-  override fun processMouseEvent(e: MouseEvent) {
-    super.processMouseEvent(e)
-    owner.fixHoveringOnMainToolbar(e)
-  }
+    override fun processMouseEvent(e: MouseEvent) {
+        super.processMouseEvent(e)
+        owner.fixHoveringOnMainToolbar(e)
+    }
 }
 
 /** The host's name in the widget; its mouse events also go to the widget. */
 internal class HostLabel(private val owner: HostLabelDropdown) : JLabel() {
-  override fun processMouseEvent(e: MouseEvent) {
-    super.processMouseEvent(e)
-    owner.fixHoveringOnMainToolbar(e)
-  }
+    override fun processMouseEvent(e: MouseEvent) {
+        super.processMouseEvent(e)
+        owner.fixHoveringOnMainToolbar(e)
+    }
 }
 
 /** The host's status in the widget, with the reason as its tooltip. */
 internal open class StatusLabel : JLabel() {
-  open fun updateStatus(status: String, reason: String?) {
-    text = status
-    toolTipText = reason
-  }
+    open fun updateStatus(status: String, reason: String?) {
+        text = status
+        toolTipText = reason
+    }
 }
