@@ -124,3 +124,8 @@ abstract class FrontendEditorDocumentationTargetProvider(private val project: Pr
     }
   }
 }
+
+/** The project's provider: the backend documents editor offsets; lookup elements are left to the platform's providers. */
+class FrontendEditorDocumentationTargetProviderImpl(project: Project) : FrontendEditorDocumentationTargetProvider(project) {
+  override fun tryCreateDocumentationTarget(editor: Editor, file: PsiFile, lookupElement: LookupElement): List<DocumentationTarget>? = null
+}

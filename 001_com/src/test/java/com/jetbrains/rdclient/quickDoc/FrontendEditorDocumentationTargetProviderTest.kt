@@ -1,12 +1,10 @@
 package com.jetbrains.rdclient.quickDoc
 
 import com.intellij.codeInsight.documentation.render.DocRenderItem
-import com.intellij.codeInsight.lookup.LookupElement
-import com.intellij.openapi.editor.Editor
+import com.intellij.lang.documentation.ide.IdeDocumentationTargetProvider
 import com.intellij.openapi.editor.ex.MarkupModelEx
 import com.intellij.openapi.editor.impl.DocumentMarkupModel
 import com.intellij.openapi.editor.markup.HighlighterTargetArea
-import com.intellij.openapi.project.Project
 import com.intellij.platform.backend.documentation.DocumentationResult
 import com.intellij.platform.backend.documentation.DocumentationTarget
 import com.intellij.psi.PsiFile
@@ -24,12 +22,9 @@ import org.junit.jupiter.api.Test
 import javax.swing.SwingUtilities
 
 class FrontendEditorDocumentationTargetProviderTest : RdClientTestBase() {
-  private class Provider(project: Project) : FrontendEditorDocumentationTargetProvider(project) {
-    override fun tryCreateDocumentationTarget(editor: Editor, file: PsiFile, lookupElement: LookupElement): List<DocumentationTarget>? = null
-  }
-
   private val file = java.lang.reflect.Proxy.newProxyInstance(PsiFile::class.java.classLoader, arrayOf(PsiFile::class.java)) { _, _, _ -> null } as PsiFile
   private val requests = ArrayList<SessionRequest>()
+  private val provider get() = IdeDocumentationTargetProvider.getInstance(project)
 
   private fun backendAnswers(session: LightweightQuickDocSession?) {
     IdeBackend.getInstance(project).solution.quickDocHostModel.startLightweightQuickDocSession.set { _, request ->
@@ -43,7 +38,6 @@ class FrontendEditorDocumentationTargetProviderTest : RdClientTestBase() {
     assertTrue("created project service ${IdeBackend::class.java.name}" in output)
     val id = textControlId(4)
     val editor = newEditor("class C", id)
-    val provider = Provider(project)
     backendAnswers(LightweightQuickDocSession("C", "<p>A class</p>"))
     assertEquals(emptyList<DocumentationTarget>(), provider.documentationTargets(editor, file, 6))
     assertTrue(requests.isEmpty())
@@ -62,7 +56,6 @@ class FrontendEditorDocumentationTargetProviderTest : RdClientTestBase() {
   fun `no backend session is started from the UI thread or for an editor the backend does not know`() {
     IdeBackend.getInstance(project).solution.isLoaded.set(true)
     backendAnswers(LightweightQuickDocSession("C", null))
-    val provider = Provider(project)
     assertEquals(emptyList<DocumentationTarget>(), provider.documentationTargets(newEditor("class C"), file, 0))
     val known = newEditor("class C", textControlId(5))
     SwingUtilities.invokeAndWait { assertEquals(emptyList<DocumentationTarget>(), provider.documentationTargets(known, file, 0)) }
