@@ -42,7 +42,7 @@ abstract class HostTestBase {
     /** Closes the host and boots it again on the same folders, as the program's next start. */
     fun restart() {
         close()
-        host = Host.boot(dir) { output.add(it) }
+        boot(dir)
     }
 
     /** Runs what was posted to the UI thread so far. */

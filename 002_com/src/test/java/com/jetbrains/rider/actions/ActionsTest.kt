@@ -66,9 +66,8 @@ class ActionsTest : HostTestBase() {
         action.actionPerformed(AnActionEvent(dataContext(CommonDataKeys.PROJECT to project)))
         assertEquals(before, BrowserUtil.getLastBrowsed(), "no address configured: nothing is opened")
 
-        close()
         System.setProperty("host.supportUrl", "https://support.test/form")
-        boot(dir)
+        restart()
         ActionManager.getInstance().getAction("TechnicalSupport").actionPerformed(AnActionEvent(dataContext(CommonDataKeys.PROJECT to project)))
         System.clearProperty("host.supportUrl")
         assertEquals("https://support.test/form?build=1.0", BrowserUtil.getLastBrowsed())
