@@ -2,7 +2,7 @@
 // <component> element of the XML file its first storage names, in the folder given by the system
 // property "host.config" (a project's in the project folder's .idea); it loads when the component is
 // created and saves when its container closes. Public fields and read-write properties of plain
-// values, enums and maps of them are kept.
+// values, enums, and maps and collections of them are kept.
 package host
 
 import com.intellij.openapi.components.PersistentStateComponent
@@ -33,8 +33,13 @@ internal object States {
     val accessors = accessors(bean.javaClass).associateBy { it.name }
     for (option in element.elements("option")) {
       val accessor = accessors[option.getAttribute("name")] ?: continue
-      accessor.set(bean, if (option.hasAttribute("value")) parseValue(option.getAttribute("value"), accessor.type)
-                         else option.elements("map").flatMap { it.elements("entry") }.associateTo(LinkedHashMap()) { it.getAttribute("key") to parseValue(it.getAttribute("value"), (accessor.type as ParameterizedType).actualTypeArguments[1]) })
+      val typeArguments = (accessor.type as? ParameterizedType)?.actualTypeArguments
+      accessor.set(bean, when {
+        option.hasAttribute("value") -> parseValue(option.getAttribute("value"), accessor.type)
+        option.elements("map").isNotEmpty() -> option.elements("map").flatMap { it.elements("entry") }.associateTo(LinkedHashMap()) { it.getAttribute("key") to parseValue(it.getAttribute("value"), typeArguments!![1]) }
+        else -> (option.elements("set") + option.elements("list")).flatMap { it.elements("option") }.map { parseValue(it.getAttribute("value"), typeArguments!![0]) }
+          .toCollection(if ((accessor.type as ParameterizedType).rawType == Set::class.java) LinkedHashSet() else ArrayList())
+      })
     }
     @Suppress("UNCHECKED_CAST")
     (component as PersistentStateComponent<Any>).loadState(bean)
@@ -57,6 +62,10 @@ internal object States {
         for ((key, entryValue) in value) {
           (map.appendChild(document.createElement("entry")) as Element).apply { setAttribute("key", "$key"); setAttribute("value", "$entryValue") }
         }
+      }
+      else if (value is Collection<*>) {
+        val collection = option.appendChild(document.createElement(if (value is Set<*>) "set" else "list"))
+        for (item in value) (collection.appendChild(document.createElement("option")) as Element).setAttribute("value", "$item")
       }
       else option.setAttribute("value", if (value is Enum<*>) value.name else value.toString())
     }

@@ -120,6 +120,14 @@ class CodeVisionTest : HostTestBase() {
         old.codeLensEnabled = true
         RiderCodeVisionSettingsTransferrer.transferSettingsIfRequired()
         assertFalse(settings.codeVisionEnabled, "a second call copies nothing")
+
+        restart()
+        CodeVisionSettings.getInstance().apply {
+            assertFalse(codeVisionEnabled, "the moved values last to the start after")
+            assertEquals(CodeVisionAnchorKind.Right, defaultPosition)
+            assertEquals(CodeVisionAnchorKind.Top, getPositionForGroup("vcs"))
+            assertFalse(isProviderEnabled("usages"))
+        }
     }
 
     @Test

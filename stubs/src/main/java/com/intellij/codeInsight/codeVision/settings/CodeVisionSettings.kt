@@ -1,12 +1,17 @@
-// Stand-in for the platform's lens settings: on/off, default place, places per group, providers switched off.
+// Stand-in for the platform's lens settings: on/off, default place, places per group, providers switched off;
+// the host keeps its state with the other states.
 package com.intellij.codeInsight.codeVision.settings
 
 import com.intellij.codeInsight.codeVision.CodeVisionAnchorKind
+import com.intellij.openapi.components.PersistentStateComponent
 import com.intellij.openapi.components.Service
+import com.intellij.openapi.components.State
+import com.intellij.openapi.components.Storage
 import com.intellij.openapi.components.service
 
 @Service
-class CodeVisionSettings {
+@State(name = "CodeVisionSettings", storages = [Storage("codeVision.xml")])
+class CodeVisionSettings : PersistentStateComponent<CodeVisionSettings.State> {
   class State {
     var isEnabled: Boolean = true
     var defaultPosition: String = CodeVisionAnchorKind.Top.name
@@ -15,7 +20,13 @@ class CodeVisionSettings {
     var codeVisionGroupToPosition: MutableMap<String, String> = LinkedHashMap()
   }
 
-  val state = State()
+  private var state = State()
+
+  override fun getState(): State = state
+
+  override fun loadState(state: State) {
+    this.state = state
+  }
 
   var codeVisionEnabled: Boolean
     get() = state.isEnabled
