@@ -33,12 +33,13 @@ internal object States {
     val accessors = accessors(bean.javaClass).associateBy { it.name }
     for (option in element.elements("option")) {
       val accessor = accessors[option.getAttribute("name")] ?: continue
-      val typeArguments = (accessor.type as? ParameterizedType)?.actualTypeArguments
+      val type = accessor.type as? ParameterizedType
+      val maps = option.elements("map")
       accessor.set(bean, when {
         option.hasAttribute("value") -> parseValue(option.getAttribute("value"), accessor.type)
-        option.elements("map").isNotEmpty() -> option.elements("map").flatMap { it.elements("entry") }.associateTo(LinkedHashMap()) { it.getAttribute("key") to parseValue(it.getAttribute("value"), typeArguments!![1]) }
-        else -> (option.elements("set") + option.elements("list")).flatMap { it.elements("option") }.map { parseValue(it.getAttribute("value"), typeArguments!![0]) }
-          .toCollection(if ((accessor.type as ParameterizedType).rawType == Set::class.java) LinkedHashSet() else ArrayList())
+        maps.isNotEmpty() -> maps.flatMap { it.elements("entry") }.associateTo(LinkedHashMap()) { it.getAttribute("key") to parseValue(it.getAttribute("value"), type!!.actualTypeArguments[1]) }
+        else -> (option.elements("set") + option.elements("list")).flatMap { it.elements("option") }
+          .mapTo(if (type!!.rawType == Set::class.java) LinkedHashSet() else ArrayList()) { parseValue(it.getAttribute("value"), type.actualTypeArguments[0]) }
       })
     }
     @Suppress("UNCHECKED_CAST")
