@@ -38,8 +38,9 @@ class ViewBindersTest : UiHostTestBase() {
     fun `every binder is registered and builds a component that follows its model`() {
         assertEquals(11, output.count { it.startsWith("  extension com.jetbrains.rd.ui.viewBinder") })
 
-        val box = BeExpandableTextBox()
+        val box = BeExpandableTextBox().apply { text.set("given") }
         val field = box.getView(lifetime) as ExpandableTextField
+        assertEquals("given", field.text)
         val triggers = ArrayList<ValidationTrigger>()
         box.revalidate.advise(lifetime) { triggers += it }
         field.text = "typed"

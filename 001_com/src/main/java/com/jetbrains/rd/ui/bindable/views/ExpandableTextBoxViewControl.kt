@@ -4,6 +4,8 @@ import com.intellij.ui.components.fields.ExpandableTextField
 import com.jetbrains.ide.model.uiautomation.BeExpandableTextBox
 import com.jetbrains.ide.model.uiautomation.ValidationTrigger
 import com.jetbrains.rd.swing.textProperty
+import com.jetbrains.rd.ui.bedsl.extensions.UpdateFlag
+import com.jetbrains.rd.ui.bedsl.extensions.ignoreOnReentrancy
 import com.jetbrains.rd.ui.bindable.ViewBinder
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdclient.ui.bindableUi.views.utils.applyValidationResult
@@ -13,10 +15,12 @@ class ExpandableTextBoxViewControl : ViewBinder<BeExpandableTextBox> {
     override fun bind(viewModel: BeExpandableTextBox, lifetime: Lifetime): JComponent {
         val field = ExpandableTextField()
 
-        // One-way binding: the field pushes typed text to the model, and model text changes are
-        // not written back to the field.
+        // Two-way binding: model text is shown in the field, and typed text is pushed to the model.
+        val updating = UpdateFlag()
+        viewModel.text.advise(lifetime) { s -> updating.ignoreOnReentrancy { if (field.text != s) field.text = s } }
+
         field.textProperty().change.advise(lifetime) { s ->
-            viewModel.text.value = s
+            updating.ignoreOnReentrancy { viewModel.text.value = s }
         }
 
         viewModel.validationResult.view(lifetime) { _, validationResult ->
