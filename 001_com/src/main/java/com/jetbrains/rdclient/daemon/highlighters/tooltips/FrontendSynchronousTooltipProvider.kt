@@ -29,10 +29,12 @@ open class FrontendSynchronousTooltipProvider(lifetime: Lifetime,
     // one synchronous request at a time
     synchronized(lock) {
       logger.debug("Starting synchronous tooltip request...")
-      // When the markup model is not ready, the action is not invoked.
+      // When the markup model is not ready, the request falls back to the base class request.
       if (markupModel.isReady.hasTrueValue)
         // Blocks the calling thread, with the long-running timeout, while holding the shared lock.
         action(providerModel.getTooltip.sync(id, RpcTimeouts.longRunning))
+      else
+        super.requestTooltip(id, action)
     }
   }
 

@@ -111,12 +111,13 @@ class FrontendTooltipsTest : RdClientTestBase() {
   }
 
   @Test
-  fun `a synchronous provider asks only a ready markup model, and a negative id asks nothing`() {
-    backendAnswers(StringTooltipModel("sync"))
-    val sync = FrontendSynchronousTooltipProvider(lifetime, "sync", providerModel, markupModel, context)
-    assertNull(info(sync).toolTip)
+  fun `a synchronous provider asks the base way until the markup model is ready, and a negative id asks nothing`() {
+    backendAnswers(StringTooltipModel("early"), StringTooltipModel("sync"))
+    val sync = info(FrontendSynchronousTooltipProvider(lifetime, "sync", providerModel, markupModel, context))
+    assertEquals("<html>early</html>", sync.toolTip)
     markupModel.isReady.set(true)
-    assertEquals("<html>sync</html>", info(sync).toolTip)
+    context.invalidate()
+    assertEquals("<html>sync</html>", sync.toolTip)
 
     requests.clear()
     assertNull(FrontendAsyncTooltipHighlightInfo(null, HighlightInfoType.HighlightInfoTypeImpl(HighlightSeverity.WARNING, null),
