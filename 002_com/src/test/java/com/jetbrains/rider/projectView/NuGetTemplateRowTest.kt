@@ -113,6 +113,8 @@ class NuGetTemplateRowTest : HostTestBase() {
         latestAnswer = RdNuGetSuccess(info("10.0.0"))
         context.session.set(RdProjectTemplateSession().apply { nugetPackagesManagementEntry.set(entry) })
         assertEquals(listOf("no feed"), balloons.drop(before))
+        panel.find<JButton>().single { it.text == "Change" }.doClick()
+        assertTrue(installTasks.isEmpty(), "the feed offered nothing to change to")
 
         fun clickUpdate() = panel.find<JEditorPane>().single { it.text.contains("newer version") }.let { pane ->
             pane.hyperlinkListeners.forEach { it.hyperlinkUpdate(javax.swing.event.HyperlinkEvent(pane, javax.swing.event.HyperlinkEvent.EventType.ACTIVATED, null, "update")) }
@@ -126,5 +128,10 @@ class NuGetTemplateRowTest : HostTestBase() {
         installTasks.single().second.set(RdNuGetFail("install failed"))
         assertEquals("install failed", balloons.last())
         assertEquals(null, service<TemplatesInstallService>().currentlyInstalling.get(), "the slot is freed after a failure too")
+        Messages.setTestAnswer(Messages.OK)
+        clickUpdate()
+        Messages.setTestAnswer(null)
+        runCatching { installTasks.last().second.setCancelled() }
+        assertEquals(null, service<TemplatesInstallService>().currentlyInstalling.get(), "and after a cancelled install")
     }
 }

@@ -240,7 +240,7 @@ abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, pr
 
     private fun confirmAndChangePackage(it: ActionEvent) {
         // Change installs whatever version is selected in the combo, after the user confirms.
-        val packageInfo = availablePackagesCombo!!.component.selectedItem!! as RdNuGetPackageInfo
+        val packageInfo = availablePackagesCombo!!.component.selectedItem as? RdNuGetPackageInfo ?: return
 
         if (Messages.showOkCancelDialog(context.project,
                 RiderProjectViewBundle.message(
@@ -374,11 +374,11 @@ abstract class InstallNuGetPackagesController(private val lifetime: Lifetime, pr
     }
 
     private fun handleInstallResult(it: RdTaskResult<RdNuGetResponseWrapper>) {
-        val result = it.unwrap()
         // Progress state and the global slot are cleared before the result is inspected, so the
         // buttons re-enable after both success and failure.
         isInstallInProgress.set(false)
         TemplatesInstallService.instance.finishInstallation()
+        val result = it.unwrap()
 
         when (result) {
             is RdNuGetSuccess<*> -> {
