@@ -22,6 +22,7 @@ import com.jetbrains.rider.model.RdProjectTemplateSession
 import com.jetbrains.rider.projectView.projectTemplates.NewProjectDialogContext
 import com.jetbrains.rider.projectView.projectTemplates.NewProjectDialogProtocolHost
 import com.jetbrains.rider.projectView.projectTemplates.ProjectTemplatesSharedModel
+import com.jetbrains.rider.projectView.projectTemplates.StatusMessageType
 import com.jetbrains.rider.projectView.projectTemplates.TemplatesInstallService
 import com.jetbrains.rider.projectView.projectTemplates.generators.NuGetTemplatePackageGenerator
 import org.junit.jupiter.api.AfterEach
@@ -69,6 +70,7 @@ class NuGetTemplateRowTest : HostTestBase() {
         val panel = generator.createTemplateSpecificPanelAfterLanguage()
         val installRow = panel.getComponent(0)
         assertTrue(installRow.isVisible, "nothing installed: the row is shown")
+        assertTrue(context.statusMessages.any { it.type == StatusMessageType.WorkloadNotInstalled })
         val install = panel.find<JButton>().single { it.text == "Install My" }
         assertFalse(install.isEnabled, "the dialog is not ready")
         context.isReady.set(true)
@@ -91,6 +93,12 @@ class NuGetTemplateRowTest : HostTestBase() {
         assertTrue(installRow.isVisible, "installed, but no templates yet")
         templates.set(setOf(RdProjectTemplate("app", "App")))
         assertFalse(installRow.isVisible)
+
+        lifetime.terminate()
+        service<TemplatesInstallService>().startInstallation("My.Templates:10.0.2")
+        val followed = generator.shouldShowUpdatingIcon.get()
+        service<TemplatesInstallService>().finishInstallation()
+        assertFalse(followed, "a closed dialog no longer follows installs")
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jetbrains.rider.projectView.projectTemplates.generators
 
 import com.intellij.openapi.observable.properties.AtomicBooleanProperty
+import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.ui.DialogPanel
 import com.intellij.ui.dsl.builder.AlignX
 import com.intellij.ui.dsl.builder.AlignY
@@ -85,10 +86,11 @@ abstract class NuGetProjectTemplateGenerator(
         installRowVisibleProperty.afterChange {
             updateWorkloadNotInstalledMessage(it)
         }
+        val listenersDisposable = lifetime.createNestedDisposable()
         // While this controller's package is being installed, the spinner replaces the
         // not-installed message; once the install set no longer names the package, visibility is
         // recomputed from the SDK and template state.
-        TemplatesInstallService.instance.currentlyInstalling.afterChange {
+        TemplatesInstallService.instance.currentlyInstalling.afterChange(listenersDisposable) {
             if (it != null && it.contains(installNuGetPackageController.packageName)) {
                 shouldShowUpdatingIcon.set(true)
                 context.statusMessages.removeIf { it.type == StatusMessageType.WorkloadNotInstalled }
@@ -101,7 +103,7 @@ abstract class NuGetProjectTemplateGenerator(
         }
         // Only the end of an SDK install matters here: the SDK state may have changed, so
         // visibility and the item list are refreshed together.
-        InstallSdkComponent.installInProgress.afterChange {
+        InstallSdkComponent.installInProgress.afterChange(listenersDisposable) {
             if (!it) {
                 updateNuGetInfosComponentVisibility()
                 updateItems()
@@ -133,13 +135,13 @@ abstract class NuGetProjectTemplateGenerator(
     }
 
     /**
-     * Adds the not-installed message only when the row turns visible while the package is still
+     * Adds the not-installed message only when the row turns visible while the package is not
      * listed as installing; hiding the row always removes the message.
      */
     private fun updateWorkloadNotInstalledMessage(it: Boolean) {
         if (it) {
             if (TemplatesInstallService.instance.currentlyInstalling.get()
-                    ?.contains(installNuGetPackageController.packageName) == true
+                    ?.contains(installNuGetPackageController.packageName) != true
             ) {
                 context.statusMessages.add(StatusMessages.workloadNotInstalled)
             }
