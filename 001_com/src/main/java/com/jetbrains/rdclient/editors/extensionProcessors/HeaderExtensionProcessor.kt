@@ -33,6 +33,6 @@ class HeaderExtensionProcessor : TextControlExtensionProcessor {
    */
   private fun applyPermanentHeaderComponent(editor: Editor, lifetime: Lifetime, control: BeControl?) {
     (editor as EditorEx).permanentHeaderComponent = if (control != null) getView(control, lifetime) else null
-    (editor as EditorEx).headerComponent = (editor as EditorEx).permanentHeaderComponent
+    editor.headerComponent = editor.permanentHeaderComponent
   }
 }
