@@ -71,12 +71,12 @@ class ThinClientDnDTarget(pane: ThinClientProjectViewPane) :
             scheduleRunDndActionOnBackend(action, pane)
         } else if (source is ThinClientDndAttachedObject.LocalFiles) {
             var supportedSource = source.filesTransferable
-            var fileUris = if (supportedSource != null && supportedSource!!.isDataFlavorSupported(
-                    DataFlavor.javaFileListFlavor as DataFlavor
+            var fileUris = if (supportedSource != null && supportedSource.isDataFlavorSupported(
+                    DataFlavor.javaFileListFlavor
                 )
             ) {
                 try {
-                    supportedSource!!.getTransferData(DataFlavor.javaFileListFlavor as DataFlavor?) as? List<*>
+                    supportedSource.getTransferData(DataFlavor.javaFileListFlavor) as? List<*>
                 } catch (e: UnsupportedFlavorException) {
                     null
                 } catch (e: IOException) {
