@@ -282,7 +282,7 @@ public class SupportActions {
                         try {
                            browseAction.putValue(decodeString(-1761974010 + -(char) -24915, 1761974010 + (char) -21063,
                                  (int) fullKey), true);
-                           Object[] args6 = ReflectionBridge.args(new Action[]{});
+                           Object[] args6 = ReflectionBridge.args(new Action[]{openAction, docsAction, browseAction});
                            Method method5 = ReflectionBridge.method(8786095499120252978L, fullKey);
                            try {
                               return (List) method5.invoke(null, args6);
