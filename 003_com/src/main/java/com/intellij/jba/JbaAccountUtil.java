@@ -345,8 +345,8 @@ public final class JbaAccountUtil {
         if (packageDirName >= 0 && value != 0) {
           if (!(c == '_' || Character.isLetterOrDigit(c)))
             throw new IllegalArgumentException(decodeString(2040235620 - (char) -5870, 2040235620 - (char) -7834, (int) packageDirName) + projectName);
-          index++;
         }
+        index++;
         if (value == 0) break;
       }
     } catch (InvocationTargetException e) {
