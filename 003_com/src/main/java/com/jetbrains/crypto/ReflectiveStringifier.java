@@ -417,6 +417,7 @@ public class ReflectiveStringifier {
                 int index = 0;
                 while (index < descriptors.length) {
                     PropertyDescriptor pd = descriptors[index];
+                    index++;
                     String propName = pd.getName();
                     boolean excluded = (Boolean) invokeBridged(null,
                             ReflectionBridge.args(combinedSalt1, propName), 2648156533433464793l, seed);
@@ -432,7 +433,6 @@ public class ReflectiveStringifier {
                             continue;
                         }
                     }
-                    index++;
                     if (!enabled) {
                         break;
                     }
@@ -523,7 +523,7 @@ public class ReflectiveStringifier {
                             valueStr = (String) invokeBridged(bound,
                                     ReflectionBridge.args(Arrays.asList(name, value)), 7565902644288191287l, salt);
                         } else {
-                            valueStr = obj.toString();
+                            valueStr = String.valueOf(value);
                         }
                     } else if (marker == null || (salt > 0L && value == null)) {
                         valueStr = "";
