@@ -106,7 +106,7 @@ class SshAuthRequestDialog(
                         .align(AlignX.FILL)
                         .onChanged { keyPathRadioButton.selected(true) }
                         .validationOnApply { textField ->
-                            if (authDialogState.connectionParams.forwardingType == ForwardingType.SpecifiedKey) {
+                            if (keyPathRadioButton.component.isSelected) {
                                 validateKeyPathInput(textField.text, authDialogState.connectionParams.autodetectedKeyPath)
                             } else {
                                 null
