@@ -9,6 +9,8 @@ import java.io.DataOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class LocalRemoteCache<K, V>(
   private val localCache: ManagedCache<K, V>,
@@ -17,17 +19,23 @@ class LocalRemoteCache<K, V>(
   private val valueSerializer: DataExternalizer<V>,
   coroutineScope: CoroutineScope,
 ) : ManagedCache<K, V> {
+  private val lock = Mutex()
+  // Keys put or removed while the startup copy runs; null once it has run
+  private var changedKeys: HashSet<K>? = HashSet()
 
   init {
-    // Copy remote entries that are not yet cached locally into the local cache
+    // Copy remote entries that are not yet cached locally, nor put or removed since, into the local cache
     coroutineScope.launch {
       remoteCache.entries().collect { (keyBytes, valueBytes) ->
         val key = keyFromBytes(keyBytes)
         val value = valueFromBytes(valueBytes)
-        if (localCache.get(key) == null) {
-          localCache.put(key, value)
+        lock.withLock {
+          if (changedKeys?.contains(key) != true && localCache.get(key) == null) {
+            localCache.put(key, value)
+          }
         }
       }
+      lock.withLock { changedKeys = null }
     }
   }
 
@@ -36,7 +44,10 @@ class LocalRemoteCache<K, V>(
   }
 
   override suspend fun put(key: K, value: V) {
-    localCache.put(key, value)
+    lock.withLock {
+      changedKeys?.add(key)
+      localCache.put(key, value)
+    }
     val keyBytes = toBytes(key)
     val valueBytes = valueToBytes(value)
     remoteCache.put(keyBytes, valueBytes)
@@ -53,7 +64,10 @@ class LocalRemoteCache<K, V>(
   }
 
   override suspend fun remove(key: K) {
-    localCache.remove(key)
+    lock.withLock {
+      changedKeys?.add(key)
+      localCache.remove(key)
+    }
     val keyBytes = toBytes(key)
     remoteCache.remove(keyBytes)
   }

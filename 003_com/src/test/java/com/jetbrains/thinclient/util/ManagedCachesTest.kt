@@ -5,12 +5,15 @@ import com.intellij.util.io.DataExternalizer
 import com.intellij.util.io.cache.ManagedCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
 import com.jetbrains.thinclient.util.managedCache.LRUCache
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -93,6 +96,28 @@ class ManagedCachesTest {
     cache.remove("key")
     assertNull(cache.get("key"))
     assertNull(remote.get(bytes("key", StringExternalizer)))
+  }
+
+  @Test
+  fun `the startup copy brings back no value put or removed while it ran`() = runBlocking {
+    val remote = BytesCache(mapOf("put" to "old", "removed" to "old"))
+    val copying = CompletableDeferred<Unit>()
+    val release = CompletableDeferred<Unit>()
+    val inMemory = InMemoryPersistentManagedCache<String, String>(scope)
+    // The copy's first look-up finds nothing, then waits there while the caller writes.
+    val local = object : ManagedCache<String, String> by inMemory {
+      override suspend fun get(key: String) = inMemory.get(key).also { if (copying.complete(Unit)) release.await() }
+    }
+    val copyScope = CoroutineScope(Dispatchers.Default)
+    val cache = LocalRemoteCache(local, remote, StringExternalizer, StringExternalizer, copyScope)
+    copying.await()
+    val writes = launch(Dispatchers.Default) { cache.put("put", "new"); cache.remove("removed") }
+    delay(100)
+    release.complete(Unit)
+    writes.join()
+    copyScope.coroutineContext.job.children.forEach { it.join() }
+    assertEquals("new", cache.get("put"))
+    assertNull(cache.get("removed"))
   }
 }
 
