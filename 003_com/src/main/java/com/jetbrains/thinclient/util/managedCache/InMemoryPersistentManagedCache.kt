@@ -63,8 +63,8 @@ internal class InMemoryPersistentManagedCache<K, V>(scope: CoroutineScope) : Man
 
   override suspend fun entries(): Flow<Pair<K, V>> {
     val entries = lock.withLock {
-      map.entries
+      map.entries.map { (key, value) -> key to value }
     }
-    return entries.map { (key, value) -> key to value }.asFlow()
+    return entries.asFlow()
   }
 }
