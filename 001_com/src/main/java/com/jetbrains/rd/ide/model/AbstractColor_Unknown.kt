@@ -34,10 +34,11 @@ class AbstractColor_Unknown (
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || other::class != this::class) return false
-        return true
+        other as AbstractColor_Unknown
+        return unknownId == other.unknownId && unknownBytes.contentEquals(other.unknownBytes)
     }
     //hash code trait
-    override fun hashCode(): Int = 0
+    override fun hashCode(): Int = unknownId.hashCode()*31 + unknownBytes.contentHashCode()
     //pretty print
     override fun print(printer: PrettyPrinter) {
         printer.println("AbstractColor_Unknown (")

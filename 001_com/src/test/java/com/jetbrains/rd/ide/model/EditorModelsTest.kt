@@ -7,6 +7,7 @@ import com.jetbrains.rd.util.reactive.fire
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rider.model.Runtime
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Assertions.assertNotSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -75,6 +76,7 @@ class EditorModelsTest {
         assertEquals(LongValue(-5), wire.roundTrip(AbstractPolymorphic(PredefinedValue), LongValue(-5)))
         assertEquals("LongValue (value = -5)", LongValue(-5).toString())
         wire.keepsUnknown(PredefinedValue) { writeString("x") }
+        assertNotEquals(AbstractColor_Unknown(Wire.UNKNOWN, byteArrayOf(1)), AbstractColor_Unknown(Wire.UNKNOWN, byteArrayOf(2)))
         assertEquals(LocaleAndRegionModel("de", "CH"), wire.roundTrip(LocaleAndRegionModel, LocaleAndRegionModel("de", "CH")))
         assertEquals(LiveTemplateVariableRangeModel(1, 4), wire.roundTrip(LiveTemplateVariableRangeModel, LiveTemplateVariableRangeModel(1, 4)))
         val rich = RichTextModel(listOf(RichTextPart("Foo", 1, 0xFF0000, EffectStyle.WeavyUnderline), RichTextPart(" bar", 0, null, EffectStyle.None)))
