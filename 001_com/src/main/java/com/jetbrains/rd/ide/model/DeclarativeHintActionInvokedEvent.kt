@@ -24,18 +24,18 @@ class DeclarativeHintActionInvokedEvent (
         override val id: RdId get() = RdId(-1343282111056307442L)
         
         override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): DeclarativeHintActionInvokedEvent  {
-            val nodeIndex = buffer.readByte()
             val mouseEvent = ctx.serializers.readPolymorphic<MouseEventModel>(ctx, buffer, MouseEventModel)
             val rangeMarkerId = buffer.readLong()
             val hintIndex = buffer.readInt()
+            val nodeIndex = buffer.readByte()
             return DeclarativeHintActionInvokedEvent(nodeIndex, mouseEvent, rangeMarkerId, hintIndex)
         }
         
         override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: DeclarativeHintActionInvokedEvent)  {
-            buffer.writeByte(value.nodeIndex)
             ctx.serializers.writePolymorphic(ctx, buffer, value.mouseEvent)
             buffer.writeLong(value.rangeMarkerId)
             buffer.writeInt(value.hintIndex)
+            buffer.writeByte(value.nodeIndex)
         }
     }
     //equals trait

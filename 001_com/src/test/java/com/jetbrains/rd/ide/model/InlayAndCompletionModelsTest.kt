@@ -26,6 +26,8 @@ class InlayAndCompletionModelsTest {
         assertEquals(openMenu, wire.roundTrip(AbstractPolymorphic(DeclarativeHintEvent), openMenu))
         val hint = wire.keepsUnknown(DeclarativeHintEvent) { wire.ctx.serializers.writePolymorphic(wire.ctx, this, click); writeLong(5L); writeInt(2); writeInt(0) }
         assertEquals(listOf(click, 5L, 2), listOf(hint.mouseEvent, hint.rangeMarkerId, hint.hintIndex))
+        val action = wire.keepsUnknown(DeclarativeHintEvent) { DeclarativeHintActionInvokedEvent.write(wire.ctx, this, DeclarativeHintActionInvokedEvent(3, click, 5L, 2)) }
+        assertEquals(listOf(click, 5L, 2), listOf(action.mouseEvent, action.rangeMarkerId, action.hintIndex))
         val richer = wire.keepsUnknown(MouseEventModel) { MouseEventModel.write(wire.ctx, this, click); writeByte(9) }
         assertEquals(listOf(10, 20, null), listOf(richer.x, richer.y, richer.componentId))
         assertNotEquals(click, richer)
