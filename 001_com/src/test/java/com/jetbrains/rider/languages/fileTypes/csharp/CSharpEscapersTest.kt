@@ -40,6 +40,8 @@ class CSharpEscapersTest {
     assertEquals(listOf(1, 2, 4, 5, 11, 15, 15, 25, -1), offsets)
     // An unknown escape is kept as written.
     assertEquals("a\\qb", decode(literal("\"a\\qb\"")).first)
+    // So is a long escape past the last code point, however high its digits.
+    assertEquals("\\UFFFFFFFF", decode(literal("\"\\UFFFFFFFF\"")).first)
   }
 
   @Test

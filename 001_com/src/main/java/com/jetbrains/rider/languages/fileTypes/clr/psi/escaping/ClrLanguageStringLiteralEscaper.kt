@@ -62,9 +62,9 @@ open class ClrLanguageRegularStringLiteralEscaper<T : PsiLanguageInjectionHost>(
       'x' -> text.substring(at + 2, minOf(at + 6, end)).takeWhile { it.isHex() }.takeIf { it.isNotEmpty() }
       else -> null
     }?.takeIf { it.all { c -> c.isHex() } } ?: return null to 2
-    val code = digits.toInt(16)
+    val code = digits.toLong(16)
     if (code > Character.MAX_CODE_POINT) return null to 2 + digits.length
-    return String(Character.toChars(code)) to 2 + digits.length
+    return String(Character.toChars(code.toInt())) to 2 + digits.length
   }
 
   override fun isOneLine() = true
