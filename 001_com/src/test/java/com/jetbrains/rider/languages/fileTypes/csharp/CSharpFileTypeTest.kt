@@ -77,6 +77,7 @@ class CSharpFileTypeTest : CSharpHostTestBase() {
     assertEquals(T.MULTI_LINE_RAW_STRING_LITERAL, lex("\$\$\"\"\"\n  {{x}}\n  \"\"\"").single().second)
     // An unterminated string stops at its line end; an interpolation hole may hold strings and braces.
     assertEquals(listOf("\"abc" to T.STRING_LITERAL_REGULAR, "x" to T.IDENTIFIER), lex("\"abc\nx"))
+    assertEquals(listOf("c" to T.IDENTIFIER, "=" to T.EQ, "'\\" to T.CHARACTER_LITERAL), lex("c = '\\"))
     assertEquals(listOf("\$\"a{b[\"}\"]}c\"" to T.INTERPOLATED_STRING_REGULAR), lex("\$\"a{b[\"}\"]}c\""))
     assertEquals(listOf("1_000.5e-3f" to T.NUMERIC_LITERAL, "0x1F" to T.NUMERIC_LITERAL, "'\\''" to T.CHARACTER_LITERAL),
                  lex("1_000.5e-3f 0x1F '\\''"))

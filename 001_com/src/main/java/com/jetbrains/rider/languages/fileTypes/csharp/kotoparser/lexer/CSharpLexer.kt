@@ -120,7 +120,7 @@ class CSharpLexer(private val splitEscapes: Boolean = false) : Lexer() {
       }
       at++
     }
-    return at
+    return minOf(at, bufferEnd)
   }
 
   /** A string literal starting here, by its prefix: `$`s, `@`, and one or three or more quotes. */
