@@ -18,7 +18,7 @@ object FrontendRemoteEditorActionHandler {
     fun typedCharCall(session: ClientAppSession): RdCall<String, Boolean> =
         typedCharCalls.getOrPut(session) { RdCall(FrameworkMarshallers.String, FrameworkMarshallers.Bool) }
 
-    fun isAvailable(session: ClientAppSession): Boolean = typedCharCalls.containsKey(session)
+    fun isAvailable(session: ClientAppSession): Boolean = typedCharCalls[session]?.isHandlerSet == true
 
     /** Waits for the backend's answer; false when the key was not handled there. */
     @Suppress("UNUSED_PARAMETER")

@@ -71,6 +71,9 @@ class RdCall<TReq, TRes>(val requestSzr: ISerializer<TReq>, val responseSzr: ISe
 
     fun set(handler: (TReq) -> TRes) = set { _, request -> RdTask.fromResult(handler(request)) }
 
+    /** Whether a handler answers the call, as once the other side has bound it. */
+    val isHandlerSet: Boolean get() = synchronized(waiting) { handler != null }
+
     /** Sets the handler, run on the handler's scheduler (at once when none is given). */
     fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler?, handler: (Lifetime, TReq) -> RdTask<TRes>) =
         set { lifetime, request ->

@@ -104,7 +104,12 @@ class CSharpAssistsTest : CSharpHostTestBase() {
   @Test
   fun `typed keys reach the backend only in a C# editor with one caret inside the line`() {
     val received = ArrayList<String>()
-    FrontendRemoteEditorActionHandler.typedCharCall(ClientSessionsUtil.getCurrentSession(host.application)).set { key: String ->
+    val call = FrontendRemoteEditorActionHandler.typedCharCall(ClientSessionsUtil.getCurrentSession(host.application))
+    // Until the backend answers the call, keys are typed here.
+    val early = editor("class A { void M() { x| } }")
+    early.type(";")
+    assertEquals("class A { void M() { x;| } }", early.textWithCaret)
+    call.set { key: String ->
       received += key
       key != ";"
     }
