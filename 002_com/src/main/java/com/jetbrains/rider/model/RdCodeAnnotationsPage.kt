@@ -89,6 +89,7 @@ class RdCodeAnnotationsPage private constructor(
     val copyCode: ISignal<Unit> get() = _copyCode
     //initializer
     init {
+        bindableChildren.add("availableNamespaces" to availableNamespaces)
         bindableChildren.add("propagateAnnotations" to _propagateAnnotations)
         bindableChildren.add("selectedDefaultNamespace" to _selectedDefaultNamespace)
         bindableChildren.add("makeInternal" to _makeInternal)
@@ -158,7 +159,7 @@ class RdCodeAnnotationsPage private constructor(
             defaultNamespaceOptions,
             nullabilitySuggestionText,
             customNamespaceText,
-            availableNamespaces,
+            availableNamespaces.deepClonePolymorphic(),
             sourceText,
             copyText,
             _propagateAnnotations.deepClonePolymorphic(),

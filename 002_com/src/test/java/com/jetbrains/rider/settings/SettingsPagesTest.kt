@@ -73,6 +73,8 @@ class SettingsPagesTest : HostTestBase() {
                                          listOf(RdCodeAnnotationsNamespace("My.Annotations", IconModel("namespace"))), "Source:", "Copy")
         page.selectedDefaultNamespace.set("A")
         page.availableNamespaces[0].isEnabled.set(true)
+        page.bind()
+        assertTrue(page.availableNamespaces[0].isBound)
         pages["CodeAnnotations"] = page
         val configurable = configurables("projectConfigurable", project = true).filterIsInstance<RiderCodeAnnotationsConfigurable>().single()
         assertEquals("RiderCodeAnnotations", configurable.id)
