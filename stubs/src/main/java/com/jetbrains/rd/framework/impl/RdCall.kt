@@ -71,9 +71,6 @@ class RdCall<TReq, TRes>(val requestSzr: ISerializer<TReq>, val responseSzr: ISe
 
     fun set(handler: (TReq) -> TRes) = set { _, request -> RdTask.fromResult(handler(request)) }
 
-    /** Whether a handler answers the call, as once the other side has bound it. */
-    val isHandlerSet: Boolean get() = synchronized(waiting) { handler != null }
-
     /** Sets the handler, run on the handler's scheduler (at once when none is given). */
     fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler?, handler: (Lifetime, TReq) -> RdTask<TRes>) =
         set { lifetime, request ->
@@ -82,6 +79,9 @@ class RdCall<TReq, TRes>(val requestSzr: ISerializer<TReq>, val responseSzr: ISe
                 handlerScheduler?.queue(serve) ?: serve()
             }
         }
+
+    /** Whether a handler answers the call, as once the other side has bound it. */
+    val isHandlerSet: Boolean get() = synchronized(waiting) { handler != null }
 
     fun start(lifetime: Lifetime, request: TReq): IRdTask<TRes> {
         val task = RdTask<TRes>()
@@ -97,7 +97,7 @@ class RdCall<TReq, TRes>(val requestSzr: ISerializer<TReq>, val responseSzr: ISe
 
     /** Answers at once through the handler; throws when no handler is set or no answer comes within the timeouts. */
     fun sync(request: TReq, timeouts: RpcTimeouts? = null): TRes {
-        checkNotNull(synchronized(waiting) { handler }) { "no handler is set" }
+        check(isHandlerSet) { "no handler is set" }
         val latch = CountDownLatch(1)
         val task = start(request)
         task.result.adviseOnce(Lifetime.Eternal) { latch.countDown() }
